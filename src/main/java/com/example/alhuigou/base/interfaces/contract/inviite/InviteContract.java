@@ -1,0 +1,21 @@
+package com.example.alhuigou.base.interfaces.contract.inviite;
+
+import com.example.alhuigou.base.interfaces.IBaseView;
+import com.example.alhuigou.base.interfaces.IPresenter;
+import com.example.alhuigou.model.bean.SearchBean;
+
+/**
+ * Invite screen contract. Results requested through getSearchList come back to the view as a
+ * SearchBean via showInvite.
+ */
+public interface InviteContract {
+    interface View extends IBaseView {
+        void showInvite(SearchBean t);
+    }
+
+    interface Presenter extends IPresenter<View> {
+        void getSearchList(String giftId, String type, String memberId, String orderSort,
+                           String origin, String startPrice, String endPrice, String pageNum,
+                           String pageSize, Boolean videoVerify, Boolean couponVerify);
+    }
+}

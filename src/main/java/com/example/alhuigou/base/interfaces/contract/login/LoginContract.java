@@ -1,0 +1,54 @@
+package com.example.alhuigou.base.interfaces.contract.login;
+
+import com.example.alhuigou.base.interfaces.IBaseView;
+import com.example.alhuigou.base.interfaces.IPresenter;
+import com.example.alhuigou.model.bean.BangPhoneBean;
+import com.example.alhuigou.model.bean.PhoneLoginRegisterBean;
+import com.example.alhuigou.model.bean.UnBangBean;
+import com.example.alhuigou.model.bean.VerificatBean;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Login screen contract. Each Presenter request has a matching LoginView callback that receives
+ * the response bean.
+ */
+public interface LoginContract {
+
+    interface LoginView extends IBaseView {
+        /**
+         * Gets the raw ResponseBody rather than a parsed bean, so the view reads the WeChat login
+         * reply itself.
+         */
+        void showWeChatLogin(ResponseBody responseBody);
+
+        void showBeginPhoneNum(BangPhoneBean bangPhoneBean);
+
+        /**
+         * Login and registration both report through PhoneLoginRegisterBean.
+         */
+        void showLoginSuccess(PhoneLoginRegisterBean phoneLoginRegisterBean);
+
+        void showRegisterSuccess(PhoneLoginRegisterBean phoneLoginRegisterBean);
+
+        void showPhoneVerLogin(PhoneLoginRegisterBean phoneLoginRegisterBean);
+
+        void showPhoneVerificat(VerificatBean verificatBean);
+
+        void showUnBang(UnBangBean unBangBean);
+    }
+
+    interface Presenter extends IPresenter<LoginView> {
+        void login(final String phone, final String code);
+
+        void getBeginPhoneNum(String account, String openId, String access_token, String wechatAccount, String unionId);
+
+        void getPhoneRegisterList(String mobilePhone, String inviteCode, String verCode, String nickname, String headImg);
+
+        void getPhoneVerLogin(String mobilePhone, String sendCode, String passWord);
+
+        void getPhoneVerificat(String mobilePhone, String sendType);
+
+        void getUnBang(String account, String wechatAccount);
+    }
+}

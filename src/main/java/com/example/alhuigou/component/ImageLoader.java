@@ -1,0 +1,19 @@
+package com.example.alhuigou.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Overloads take an Activity or a Context, plus an image URL and the target view.
+ */
+public class ImageLoader {
+    public static void load(Context context, String url, ImageView imageView){}
+    public static void load(Activity activity,String url,ImageView imageView){}
+
+    public static void loadAll(Activity activity, String url,ImageView imageView){}
+
+    public static void loadAll(Context context,String url,ImageView imageView){}
+
+
+}

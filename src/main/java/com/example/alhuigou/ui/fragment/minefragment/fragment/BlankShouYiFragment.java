@@ -1,0 +1,215 @@
+package com.example.alhuigou.ui.fragment.minefragment.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.alhuigou.R;
+import com.example.alhuigou.base.BaseFragment;
+import com.example.alhuigou.base.interfaces.contract.mine.MineContract;
+import com.example.alhuigou.model.bean.AboutUsBean;
+import com.example.alhuigou.model.bean.ChangePictureBean;
+import com.example.alhuigou.model.bean.Collect_ListBean;
+import com.example.alhuigou.model.bean.HaveNotifyBean;
+import com.example.alhuigou.model.bean.IndentBean;
+import com.example.alhuigou.model.bean.Invite_MaBean;
+import com.example.alhuigou.model.bean.MineInfoBean;
+import com.example.alhuigou.model.bean.NotifyBean;
+import com.example.alhuigou.model.bean.ReadNotifyBean;
+import com.example.alhuigou.model.bean.ShengTiXianBean;
+import com.example.alhuigou.model.bean.TeamFansBean;
+import com.example.alhuigou.model.bean.YuYongJinBean;
+import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
+import com.example.alhuigou.model.bean.ZhuJiBean;
+import com.example.alhuigou.presenter.mine.MinePresenter;
+
+/**
+ * Earnings summary page. Its figures come from the constructor arguments plus a single
+ * getYuGuYongJin request, and showYuGuYongJin is the only callback with a body.
+ */
+public class BlankShouYiFragment extends BaseFragment<MinePresenter> implements MineContract.View {
+    TextView tv_nowprice, tv_lastprice, payment_nowprice, payment_lastprice, today_nowprice, today_lastprice, yesterday_nowprice,
+            yesterday_lastprice, tv_priceaaa, tv_payment;
+    String appToken, feeType,rebateAmount;
+
+    /**
+     * appToken and feeType are passed to the request, while rebateAmount is displayed directly.
+     */
+    public BlankShouYiFragment(String appToken, String feeType, String rebateAmount) {
+        this.appToken = appToken;
+        this.feeType = feeType;
+        this.rebateAmount = rebateAmount;
+    }
+
+
+    @Override
+    protected MinePresenter createPresenter() {
+        return new MinePresenter();
+    }
+
+    @Override
+    protected void initView(View view) {
+        tv_nowprice = view.findViewById(R.id.tv_nowprice);
+        tv_lastprice = view.findViewById(R.id.tv_lastprice);
+        payment_nowprice = view.findViewById(R.id.payment_nowprice);
+        tv_priceaaa = view.findViewById(R.id.tv_priceaaa);
+        // rebateAmount is shown unformatted with a ￥ prefix. A null value appears as "￥null"
+        // through string concatenation.
+        tv_priceaaa.setText("￥"+rebateAmount);
+        tv_payment = view.findViewById(R.id.tv_payment);
+        payment_lastprice = view.findViewById(R.id.payment_lastprice);
+        today_nowprice = view.findViewById(R.id.today_nowprice);
+        today_lastprice = view.findViewById(R.id.today_lastprie);
+        yesterday_nowprice = view.findViewById(R.id.yesterday_nowprice);
+        yesterday_lastprice = view.findViewById(R.id.yesterday_lastprice);
+    }
+
+    @Override
+    protected void initData() {
+        // One request per initData call; this page has no refresh path.
+        presenter.getYuGuYongJin(appToken, feeType);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.layout_baibiao;
+    }
+
+    @Override
+    public void showTeamFans(TeamFansBean bean) {
+
+    }
+
+    @Override
+    public void showMineInfo(MineInfoBean bean) {
+
+    }
+
+    @Override
+    public void showZhuJiList(ZhuJiBean bean) {
+
+    }
+
+    @Override
+    public void showIndent(IndentBean bean) {
+
+    }
+
+    @Override
+    public void showAboutAs(AboutUsBean bean) {
+
+    }
+
+    @Override
+    public void showYuGuYongJin(YuYongJinBean bean) {
+        // message is read before the code check so it can be toasted when the code is not 0.
+        String message = bean.getMessage();
+        if (bean.getCode() == 0) {
+            bean.getData().getTodayPubFee();
+            int yestodayCount = bean.getData().getYestodayCount();
+            String last_month_count = bean.getData().getLastMonthPubFee();
+            String todayPriceFetch = bean.getData().getTodayPreFee();
+            String last_monthPriceFetch = bean.getData().getLastMonthPreFee();
+            String yestodayPriceFetch = bean.getData().getYestodayPreFee();
+            int todayCount_1 = bean.getData().getTodayCount();
+            String change_priceFetch = bean.getData().getMonthPreFee();
+            String nowChangePrice = bean.getData().getMonthPubFee();
+            bean.getData().getYestodayPubFee();
+            // Field mapping: tv_nowprice shows monthPubFee, tv_lastprice lastMonthPubFee,
+            // payment_nowprice monthPreFee, payment_lastprice lastMonthPreFee, today_lastprice
+            // todayPreFee, and yesterday_lastprice yestodayPreFee. An empty string displays "￥0";
+            // any other value gets a ￥ prefix, e.g. "12.5" shows as "￥12.5".
+            if (nowChangePrice.equals("")) {
+                tv_nowprice.setText("￥0");
+            } else {
+                tv_nowprice.setText("￥" + nowChangePrice);
+            }
+            if (last_month_count.equals("")) {
+                tv_lastprice.setText("￥0");
+            } else {
+                tv_lastprice.setText("￥" + last_month_count);
+            }
+            if (change_priceFetch.equals("")) {
+                payment_nowprice.setText("￥0");
+            } else {
+                payment_nowprice.setText("￥" + change_priceFetch);
+            }
+            if (last_monthPriceFetch.equals("")) {
+                payment_lastprice.setText("￥0");
+            } else {
+                payment_lastprice.setText("￥" + last_monthPriceFetch);
+            }
+            // The counts are ints, shown as plain numbers without ￥, e.g. 3 shows as "3".
+            today_nowprice.setText(todayCount_1 + "");
+            if (todayPriceFetch.equals("")) {
+                today_lastprice.setText("￥0");
+            } else {
+                today_lastprice.setText("￥" + todayPriceFetch);
+            }
+            yesterday_nowprice.setText(yestodayCount + "");
+            if (yestodayPriceFetch.equals("")) {
+                yesterday_lastprice.setText("￥0");
+            } else {
+                yesterday_lastprice.setText("￥" + yestodayPriceFetch);
+            }
+
+
+        } else {
+            // On failure the server message is shown and the existing texts keep their previous
+            // values.
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void showReadNotify(ReadNotifyBean bean) {
+
+    }
+
+    @Override
+    public void showHaveNotify(HaveNotifyBean bean) {
+
+    }
+
+    @Override
+    public void showNotifySystem(NotifyBean bean) {
+
+    }
+
+    @Override
+    public void showNotifyActivity(NotifyBean bean) {
+
+    }
+
+    @Override
+    public void showNotifyHaoWu(NotifyBean bean) {
+
+    }
+
+    @Override
+    public void showShenTiXiang(ShengTiXianBean bean) {
+
+    }
+
+    @Override
+    public void showChangePicture(ChangePictureBean bean) {
+
+    }
+
+    @Override
+    public void showErWeiMa(Invite_MaBean bean) {
+
+    }
+
+    @Override
+    public void showCollect_List(Collect_ListBean bean) {
+
+    }
+
+    @Override
+    public void showZhangDan(ZhangDanMingXiBean bean) {
+
+    }
+
+
+}
