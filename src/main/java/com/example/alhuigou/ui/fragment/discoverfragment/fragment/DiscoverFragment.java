@@ -18,7 +18,7 @@ import com.example.alhuigou.model.bean.GoodDetailBean;
 import com.example.alhuigou.presenter.discover.DiscoverPresenter;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.HaoHuoFragment;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.JingXuanFragment;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
         // The child fragment manager ties the two pages to this fragment's lifecycle rather than
         // the activity's.
-        BlankFragmentAadapter aadapter = new BlankFragmentAadapter(getChildFragmentManager(),fragmentList,stringList);
+        FragmentAdapter aadapter = new FragmentAdapter(getChildFragmentManager(),fragmentList,stringList);
         vp_dis.setAdapter(aadapter);
        vp_dis.setCurrentItem(0);
         }

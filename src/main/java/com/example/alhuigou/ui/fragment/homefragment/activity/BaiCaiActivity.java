@@ -34,7 +34,7 @@ import com.example.alhuigou.model.bean.TopBean;
 import com.example.alhuigou.model.bean.XianBean;
 import com.example.alhuigou.presenter.home.HomePresenter;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.BlankBaiCaiFragment;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class BaiCaiActivity extends BaseActivity<HomePresenter> implements HomeC
             fragments.add(new BlankBaiCaiFragment(i, startPrice, endPrice));
         }
 
-        BlankFragmentAadapter aadapter = new BlankFragmentAadapter(getSupportFragmentManager(), fragments, list);
+        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
         vp_baicai.setAdapter(aadapter);
 
     }

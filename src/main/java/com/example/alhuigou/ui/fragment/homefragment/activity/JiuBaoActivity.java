@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.alhuigou.R;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.BlankJiuBaoFragment;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class JiuBaoActivity extends AppCompatActivity {
             BlankJiuBaoFragment jiuBaoFragment = new BlankJiuBaoFragment(i, "" + i);
             fragmentList.add(jiuBaoFragment);
         }
-        BlankFragmentAadapter aadapter = new BlankFragmentAadapter(getSupportFragmentManager(), fragmentList, list);
+        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, list);
         vp_jiu.setAdapter(aadapter);
     }
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.alhuigou.R;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.BlankJuHuaSuanFragment;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class JuHuaSuanActivity extends AppCompatActivity {
             BlankJuHuaSuanFragment fragment = new BlankJuHuaSuanFragment(i,searchName );
             fragmentList.add(fragment);
         }
-        BlankFragmentAadapter fragmentAadapter = new BlankFragmentAadapter(getSupportFragmentManager(),fragmentList,stringList);
+        FragmentAdapter fragmentAadapter = new FragmentAdapter(getSupportFragmentManager(),fragmentList,stringList);
         vp_juhuasuan.setAdapter(fragmentAadapter);
     }
 

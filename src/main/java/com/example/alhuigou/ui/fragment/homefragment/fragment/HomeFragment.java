@@ -20,7 +20,7 @@ import com.example.alhuigou.model.bean.HaveNotifyBean;
 import com.example.alhuigou.model.bean.SearchBean;
 import com.example.alhuigou.presenter.classify.ClassifyPresenter;
 import com.example.alhuigou.ui.fragment.homefragment.adapter.HomeBlankFragment;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.example.alhuigou.ui.fragment.minefragment.activity.NotifyActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment<ClassifyPresenter>implements Clas
 
             }
             // The child fragment manager is used because the pages live inside this fragment.
-            BlankFragmentAadapter blankFragmentAadapter = new BlankFragmentAadapter(getChildFragmentManager(), fragmentList, stringList);
+            FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getChildFragmentManager(), fragmentList, stringList);
 
             vp_souye.setAdapter(blankFragmentAadapter);
             vp_souye.setCurrentItem(0);

@@ -26,7 +26,7 @@ import com.example.alhuigou.model.bean.YuYongJinBean;
 import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
 import com.example.alhuigou.model.bean.ZhuJiBean;
 import com.example.alhuigou.presenter.mine.MinePresenter;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.example.alhuigou.ui.fragment.minefragment.fragment.BlankMyIndentFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -98,7 +98,7 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
         }
 
         // Pages are managed by this activity's support fragment manager.
-        BlankFragmentAadapter aadapter = new BlankFragmentAadapter(getSupportFragmentManager(),list1,list);
+        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(),list1,list);
         vp_myindent.setAdapter(aadapter);
 
     }

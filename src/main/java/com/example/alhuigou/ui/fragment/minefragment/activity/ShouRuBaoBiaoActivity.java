@@ -31,7 +31,7 @@ import com.example.alhuigou.model.bean.YuYongJinBean;
 import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
 import com.example.alhuigou.model.bean.ZhuJiBean;
 import com.example.alhuigou.presenter.mine.MinePresenter;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.example.alhuigou.ui.fragment.minefragment.fragment.BlankShouYiFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -105,7 +105,7 @@ public class ShouRuBaoBiaoActivity extends BaseActivity<MinePresenter> implement
         }
         // Both lists are built in the same order, so index i holds the title and the fragment of
         // the same tab.
-        BlankFragmentAadapter blankFragmentAadapter = new BlankFragmentAadapter(getSupportFragmentManager(), fragmentList, stringList);
+        FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
         vp_baobiao.setAdapter(blankFragmentAadapter);
     }
 

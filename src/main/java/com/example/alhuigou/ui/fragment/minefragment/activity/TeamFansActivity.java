@@ -30,7 +30,7 @@ import com.example.alhuigou.model.bean.YuYongJinBean;
 import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
 import com.example.alhuigou.model.bean.ZhuJiBean;
 import com.example.alhuigou.presenter.mine.MinePresenter;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.example.alhuigou.ui.fragment.minefragment.fragment.BlankTeamFansFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -129,7 +129,7 @@ public class TeamFansActivity extends BaseActivity<MinePresenter> implements Min
             }
             // The lists are never cleared, so a second successful reply appends two more titles
             // and fragments before the new adapter is set.
-            BlankFragmentAadapter blankFragmentAadapter = new BlankFragmentAadapter(getSupportFragmentManager(), fragmentList, stringList);
+            FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
             vp_teamFans.setAdapter(blankFragmentAadapter);
         }
     }

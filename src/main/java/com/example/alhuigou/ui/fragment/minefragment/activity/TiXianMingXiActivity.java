@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.alhuigou.R;
-import com.example.alhuigou.ui.fragment.invitefragment.adapter.BlankFragmentAadapter;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.FragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class TiXianMingXiActivity extends AppCompatActivity {
         }
         // list and fragments are filled in step, so index i holds the title and fragment of the
         // same tab.
-        BlankFragmentAadapter blankFragmentAadapter = new BlankFragmentAadapter(getSupportFragmentManager(), fragments, list);
+        FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
         vp_mingxi.setAdapter(blankFragmentAadapter);
     }
     //返回键点击事件监听
