@@ -55,7 +55,7 @@ public interface ClassifyApis {
      * @return
      */
     @POST("setting/notificationInfo")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<HaveNotifyBean> getHaveNotifyApi(@Body RequestBody requestBody);
 
 }

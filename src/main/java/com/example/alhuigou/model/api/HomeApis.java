@@ -43,7 +43,7 @@ public interface HomeApis {
      * @return
      */
     @POST("customer/customerRelation")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<QuIdBean> getQuIdApi(@Body RequestBody requestBody);
 
 
@@ -81,7 +81,7 @@ public interface HomeApis {
      * @return
      */
     @POST("setting/notificationInfo")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<HaveNotifyBean> getHaveNotifyApi(@Body RequestBody requestBody);
 
 
@@ -256,7 +256,7 @@ public interface HomeApis {
      * @return
      */
     @POST("thirdParty/tbkmaterialGet")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
      Flowable<BaiCaiJiaBean> getBaiCaiJiaApi(@Body RequestBody requestBody);
 
 

@@ -150,7 +150,7 @@ public interface MineApis {
      * @param requestBody
      * @return
      */
-    @POST("etting/notificationActivity")
+    @POST("setting/notificationActivity")
     @Headers("Content-Type:application/json")
     Flowable<NotifyBean> getNotify_activityApi(@Body RequestBody requestBody);
 
@@ -171,7 +171,7 @@ public interface MineApis {
      * 关于我们
      */
     @POST("setting/aboutOur")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<AboutUsBean> getAboutAsApi(@Body RequestBody requestBody);
 
 
@@ -179,7 +179,7 @@ public interface MineApis {
      * 判断是否有未读消息通知
      */
     @POST("setting/notificationInfo")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<HaveNotifyBean> getHaveNotifyApi(@Body RequestBody requestBody);
 
 
@@ -187,7 +187,7 @@ public interface MineApis {
      * 设置为已读取
      */
     @POST("setting/notificationSave")
-    @Headers("Content-Type:application/jsosn")
+    @Headers("Content-Type:application/json")
     Flowable<ReadNotifyBean> getReadNotifyApi(@Body RequestBody requestBody);
 
 }
