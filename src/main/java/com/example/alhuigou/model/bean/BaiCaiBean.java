@@ -1,0 +1,6 @@
+package com.example.alhuigou.model.bean;
+
+public class BaiCaiBean {
+    private int code;
+    private String message;
+}

@@ -1,0 +1,6 @@
+package com.example.alhuigou.model.bean;
+
+public class ChangePictureBean {
+    private int code;
+    private String message;
+}

@@ -1,0 +1,14 @@
+package com.example.alhuigou.model.bean;
+
+public class VerificatBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
