@@ -141,6 +141,11 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
     }
 
     @Override
+    public void showHotSell(TopBean hotSellBean) {
+
+    }
+
+    @Override
     public void showJiuBaoYou(JiuBaoBean jiuBaoBean) {
 
     }
