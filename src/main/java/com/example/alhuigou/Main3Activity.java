@@ -232,7 +232,6 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
     public void toClassify() {
         ra_classify.setChecked(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, classifyFragment).commit();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, invitefragment).commit();
     }
 
     public void toSearch() {
