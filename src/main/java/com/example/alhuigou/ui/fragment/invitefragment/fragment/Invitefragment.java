@@ -85,10 +85,6 @@ public class Invitefragment extends BaseFragment<InvitePresenter> implements Inv
         }
         //搜索记录为0的时候delete不显示
         else {
-            ViewGroup.LayoutParams params = rv_delete.getLayoutParams();
-            params.width = 0;
-            params.height = 0;
-            rv_delete.setLayoutParams(params);
             rv_delete.setVisibility(View.GONE);
             Log.i("TTTTTR","*************"+list.size());
         }
