@@ -480,7 +480,8 @@ public class ShopServer implements HttpHandler {
 
     /** By keyword, category or sub-category (cat), price after the coupon, coupon only, Tmall only; sorted. */
     List<JsonObject> find(JsonObject q) {
-        String word = s(q, "searchName").replace("\"", "").trim(), cat = s(q, "cat");
+        // cat takes category ids; a word there (the search page sends its keyword as cat) filters nothing
+        String word = s(q, "searchName").replace("\"", "").trim(), cat = s(q, "cat").matches("\\d*") ? s(q, "cat") : "";
         double low = d(q, "startPrice"), high = s(q, "endPrice").isEmpty() ? Double.MAX_VALUE : d(q, "endPrice");
         return sorted(where(p -> s(p, "words").contains(word) && (cat.isEmpty() || cat.equals(s(p, "sub")) || cat.equals(s(p, "cat")))
                 && after(p) >= low && after(p) <= high && (!s(q, "hasCoupon").equals("true") || d(p, "coupon") > 0)

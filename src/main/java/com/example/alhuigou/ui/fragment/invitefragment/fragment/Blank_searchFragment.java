@@ -307,14 +307,14 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
-        // Every event string becomes the search keyword, including "1" and "2".
-        searchName = event;
-        // "1" and "2" also switch the bo flag passed to getRecommendList. Any other string leaves
-        // it unchanged.
+        // "1" and "2" switch the bo flag passed to getRecommendList and keep the keyword. Any other
+        // string becomes the search keyword.
         if (event.equals("1")) {
             bo = true;
         } else if (event.equals("2")) {
             bo = false;
+        } else {
+            searchName = event;
         }
         // initData sends a new page-1 request and rebuilds the list and adapter, so earlier
         // results are dropped.

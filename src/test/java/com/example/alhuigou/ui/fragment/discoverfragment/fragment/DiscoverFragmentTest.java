@@ -1,0 +1,151 @@
+package com.example.alhuigou.ui.fragment.discoverfragment.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.alhuigou.Main3Activity;
+import com.example.alhuigou.R;
+import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.ui.activity.DetailActivity;
+import com.example.alhuigou.ui.activity.TaoBaoActivity;
+import com.example.alhuigou.ui.fragment.homefragment.activity.ViewPagerImageViewZQUI;
+import com.example.alhuigou.ui.fragment.homefragment.fragment.HaoHuoFragment;
+import com.example.alhuigou.ui.fragment.homefragment.fragment.JingXuanFragment;
+import com.example.alhuigou.ui.login.LoginWayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 发现 tab's two feeds, 精选单品 and 好货专场, for a logged-in, Taobao-authorised user. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFragmentTest {
+
+    Main3Activity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    void openDiscover() {
+        activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        activity.findViewById(R.id.ra_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    <T extends Fragment> T feed(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    static RecyclerView posts(Fragment feed, int id, int count) {
+        RecyclerView posts = feed.getView().findViewById(id);
+        TestSupport.idleUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == count && posts.getChildCount() > 0);
+        return posts;
+    }
+
+    String started() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A post's picture opens the viewer, 复制文案 copies its text, the share row opens the goods. */
+    void checkPost(View post) {
+        RecyclerView pictures = post.findViewById(R.id.dis_img_rv);
+        pictures.getChildAt(1).findViewById(R.id.img_dis_item).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewPagerImageViewZQUI.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(3, viewer.getStringArrayListExtra("imgList").size());
+
+        ShadowToast.reset();
+        post.findViewById(R.id.re_copy_comment).performClick();
+        TestSupport.idleUntil(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.startsWith(((TextView) post.findViewById(R.id.tv_dis_name)).getText() + "\r\n  【折扣价】"));
+        assertTrue(text, text.contains("【邀请码】100001"));
+
+        post.findViewById(R.id.lin_share).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("numId").startsWith("6010000"));
+    }
+
+    @Test
+    public void jingXuanFeedPagesByTheServersNumber() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        openDiscover();
+        RecyclerView posts = posts(feed(JingXuanFragment.class), R.id.rv_discover, 2);
+        String first = ((TextView) posts.getChildAt(0).findViewById(R.id.tv_dis_name)).getText().toString();
+        checkPost(posts.getChildAt(0));
+
+        // load-more asks for the page the reply's message names; the new posts replace the old
+        feed(JingXuanFragment.class).onLoadMore();
+        TestSupport.idleUntil(() -> posts.getChildCount() > 0
+                && !first.equals(((TextView) posts.getChildAt(0).findViewById(R.id.tv_dis_name)).getText().toString()));
+        assertEquals(2, posts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void haoHuoFeedAppendsPages() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        openDiscover();
+        ((ViewPager) activity.findViewById(R.id.vp_dis)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        HaoHuoFragment feed = feed(HaoHuoFragment.class);
+        RecyclerView posts = posts(feed, R.id.rv_haohuo, 10);
+        checkPost(posts.getChildAt(0));
+        feed.onLoadMore();
+        posts(feed, R.id.rv_haohuo, 20);
+    }
+
+    @Test
+    public void feedsAskForLoginOrTaobaoAuthorisation() {
+        openDiscover(); // not logged in: login, nothing asked
+        assertEquals(LoginWayActivity.class.getName(), started());
+        assertEquals(LoginWayActivity.class.getName(), started());
+        assertNull(started());
+
+        String[] tokens = {"tok-unknown", "tok-13800000005"};
+        Class<?>[] screens = {LoginWayActivity.class, TaoBaoActivity.class};
+        for (int i = 0; i < tokens.length; i++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("appToken", tokens[i]).commit();
+            openDiscover();
+            List<String> seen = new ArrayList<>();
+            TestSupport.idleUntil(() -> {
+                for (String screen = started(); screen != null; screen = started()) {
+                    seen.add(screen);
+                }
+                return seen.size() >= 2;
+            });
+            assertEquals(List.of(screens[i].getName(), screens[i].getName()), seen);
+            assertNotEquals(null, ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
