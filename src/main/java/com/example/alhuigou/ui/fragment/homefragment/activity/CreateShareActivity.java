@@ -113,9 +113,9 @@ public class CreateShareActivity extends AppCompatActivity implements ShareImgAd
         title = intent.getStringExtra("title");
         tv_share_title.setText(title);
         couponAfterPrice = intent.getStringExtra("couponAfterPrice");
-        tv_share_zk_price.setText("【折扣价】" + couponAfterPrice + "元");
+        tv_share_yuan_price.setText("【券后价】" + couponAfterPrice + "元");
         zkFinalPrice = intent.getStringExtra("zkFinalPrice");
-        tv_share_yuan_price.setText("【券后价】" + zkFinalPrice + "元");
+        tv_share_zk_price.setText("【折扣价】" + zkFinalPrice + "元");
         inviteNum = intent.getStringExtra("inviteNum");
         tv_share_inviteNum.setText("【邀请码】" + inviteNum);
         couponTpwd = intent.getStringExtra("couponTpwd");

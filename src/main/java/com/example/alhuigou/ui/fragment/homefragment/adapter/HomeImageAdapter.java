@@ -57,11 +57,10 @@ public class HomeImageAdapter extends RecyclerView.Adapter {
         myViewHolder.img_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Positions 0–5 all go to onImageClick. Tapping tile 5 reads list.get(5), so the
-                // list needs six entries for that tap.
-                if (position <= 5) {
+                // Tiles 0–4 are sub-categories; tile 5 is "更多".
+                if (position < 5) {
                     jieKou.onImageClick(position,list.get(position).getCategoryName());
-                }else if(position == 6){
+                }else if(position == 5){
                     jieKou.OnClick(position);
                 }
             }

@@ -1,6 +1,9 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -30,19 +33,22 @@ import com.example.alhuigou.model.bean.TaoKouBean;
 import com.example.alhuigou.model.bean.TopBean;
 import com.example.alhuigou.model.bean.XianBean;
 import com.example.alhuigou.presenter.home.HomePresenter;
+import com.example.alhuigou.ui.activity.DetailActivity;
 import com.example.alhuigou.ui.fragment.homefragment.adapter.RecommentAdapter;
 
 import java.util.List;
 
 /**
  * Shows one unpaged list for searchName, requested once with the fixed sort key "total_sales_des";
- * no click listener is set, so rows do not open the detail screen.
+ * a row opens the detail screen.
  */
-public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implements HomeContract.HomeView {
+public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implements HomeContract.HomeView, RecommentAdapter.JieKou {
 
     RecyclerView rv_search;
     int type;
     String searchName;
+    String appToken, inviteNum;
+    List<SearchBean.DataBean> data;
 
     /**
      * searchName is the only constructor value that reaches the request; type is only stored.
@@ -63,6 +69,9 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
+        inviteNum = sharedPreferences.getString("inviteNum", "888888");
+        appToken = sharedPreferences.getString("appToken", "123");
         rv_search=view.findViewById(R.id.rv_search);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayout.VERTICAL);
@@ -81,9 +90,10 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
     public void showRecomment(SearchBean searchBean) {
         // No result code is checked here; whatever getData returns goes to the adapter as is,
         // including an empty list.
-        List<SearchBean.DataBean> data=searchBean.getData();
+        data=searchBean.getData();
         // A fresh adapter per response replaces any earlier rows instead of appending.
         RecommentAdapter adapterRec=new RecommentAdapter(data,getContext());
+        adapterRec.setOnClick(this);
         rv_search.setAdapter(adapterRec);
 
     }
@@ -186,5 +196,16 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
     @Override
     protected int getLayout() {
         return R.layout.layout_blank_search;
+    }
+
+    @Override
+    public void OnItemC(int i) {
+        Intent intent = new Intent(getContext(), DetailActivity.class);
+        intent.putExtra("appToken_detail", appToken);
+        intent.putExtra("rebateAmount", data.get(i).getRebateAmount());
+        intent.putExtra("inviteNum", inviteNum);
+        intent.putExtra("numId", data.get(i).getNumIid() + "");
+        intent.putExtra("pictUrl", data.get(i).getPictUrl());
+        getContext().startActivity(intent);
     }
 }

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
+import com.alibaba.baichuan.android.trade.model.OpenType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
@@ -75,6 +76,7 @@ import com.youth.banner.Banner;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -114,6 +116,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     String pId;
     String tk_str;
     String tk_numId;
+    String couponClickUrl;
     String adzoneId;
     //判断是否安装了淘宝
     boolean b_ling = checkPackage("com.taobao.taobao");
@@ -357,6 +360,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
             String img5 = lunBoBean.getData().get(5).getImgUrl();
             final String to5 = lunBoBean.getData().get(5).getToUrl();
             name5.setText(name5str);
+            Glide.with(getContext()).load(img5).into(tianmao);
             tianmao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -491,8 +495,43 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     }
 
     @Override
-    public void showTaoKou(TaoKouBean taoKouBean) {
-
+    public void showTaoKou(final TaoKouBean taoKouBean) {
+        if (taoKouBean.getCode() == 0) {
+            // showPop inflates the tk_ views written below.
+            showPop();
+            List<String> listOne = new ArrayList<>();
+            tk_numId = taoKouBean.getData().getData().getNum_iid();
+            couponClickUrl = taoKouBean.getData().getProduct().getCouponClickUrl();
+            String couponAfterPrice = taoKouBean.getData().getProduct().getCouponAfterPrice();
+            // The last piece after "减" is the coupon amount, e.g. "满10元减5元" gives "5元".
+            for (String item : taoKouBean.getData().getProduct().getCouponInfo().split("减")) {
+                listOne.add(item);
+            }
+            String s = listOne.get(listOne.size() - 1);
+            Glide.with(this).load(taoKouBean.getData().getProduct().getPicUrl()).into(img_tk_header);
+            tv_tk_title.setText(taoKouBean.getData().getProduct().getTitle());
+            if (couponAfterPrice != null) {
+                tv_tk_money.setText("￥" + couponAfterPrice);
+            } else {
+                tv_tk_money.setText("￥" + taoKouBean.getData().getProduct().getZkFinalPrice());
+            }
+            tv_tk_quan.setText(" 券" + s);
+            tv_tk_return.setText("  奖" + taoKouBean.getData().getProduct().getCommissionRate());
+            bt_tk_go.setText("购买省￥" + s);
+            bt_tk_xiang.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(getContext(), DetailActivity.class);
+                    intent.putExtra("appToken_detail", appToken);
+                    intent.putExtra("rebateAmount", "123");
+                    intent.putExtra("numId", tk_numId);
+                    intent.putExtra("pictUrl", taoKouBean.getData().getProduct().getPicUrl());
+                    startActivity(intent);
+                    popupWindow.dismiss();
+                    clearClipboard();
+                }
+            });
+        }
     }
 
     @Override
@@ -529,7 +568,17 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
 
     @Override
     public void showQuId(QuIdBean quIdBean) {
-
+        // Code 0 fills the parameters every openByUrl here passes.
+        if (quIdBean.getCode() == 0) {
+            pId = quIdBean.getData().getPId();
+            adzoneId = quIdBean.getData().getAdzoneId();
+            params = new AlibcShowParams(OpenType.Native);
+            taoke = new AlibcTaokeParams(pId, adzoneId, "");
+            extras = new HashMap<String, String>();
+            extras.put("pid", pId);
+            extras.put("adzoneId", adzoneId);
+            extras.put("subId", "");
+        }
     }
 
     @Override
@@ -551,6 +600,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
 
     TextView tv_tk_title, tv_tk_money, tv_tk_quan, tv_tk_return;
     Button bt_tk_xiang, bt_tk_go;
+    PopupWindow popupWindow;
 
     @Override
     public void showTaoBao(TaoBaoShouBean taoBaoShouBean) {
@@ -573,7 +623,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         bt_tk_xiang = contentView.findViewById(R.id.bt_tk_xiang);
         bt_tk_go = contentView.findViewById(R.id.bt_tk_go);
         // 设置悬浮框的高度和宽度
-        final PopupWindow popupWindow = new PopupWindow(contentView,
+        popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -590,7 +640,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
             public void onClick(View v) {
                 // Checks installation again at tap time instead of using b_ling.
                 if (checkPackage("com.taobao.taobao")) {
-                    AlibcTrade.openByUrl(getActivity(), "", "", null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
+                    AlibcTrade.openByUrl(getActivity(), "", couponClickUrl, null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                         @Override
                         public void onTradeSuccess(AlibcTradeResult tradeResult) {
                             AlibcLogger.i("", "request success");
