@@ -1,0 +1,160 @@
+package com.example.alhuigou.ui.fragment.homefragment.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.request.Request;
+import com.example.alhuigou.Main3Activity;
+import com.example.alhuigou.R;
+import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.ui.activity.DetailActivity;
+import com.example.alhuigou.ui.fragment.classifyfragment.activity.ClassifySearchActivity;
+import com.example.alhuigou.ui.fragment.classifyfragment.fragment.ClassifyFragment;
+import com.example.alhuigou.ui.fragment.invitefragment.activity.Search_inviteActivity;
+import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
+import com.example.alhuigou.ui.fragment.minefragment.activity.NotifyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab as the launcher shows it, logged in as the seed's test user. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    /** The launcher with the home feed's recommended list in. */
+    public static Main3Activity home() {
+        TestSupport.startServer();
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        Main3Activity a = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        TestSupport.idleUntil(() -> rows(a.findViewById(R.id.rv_recommend)) > 0);
+        return a;
+    }
+
+    public static int rows(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Clicks v and returns the screen it starts. */
+    public static Intent click(Activity a, View v) {
+        shadowOf(a).clearNextStartedActivities();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static Fragment page(Main3Activity a, int i) {
+        return current(a).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_souye + ":" + i);
+    }
+
+    static Fragment current(Main3Activity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    static boolean loaded(ImageView v) {
+        Object request = v.getTag(R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete();
+    }
+
+    @Test
+    public void feedShowsItsSectionsAndOpensDetailAndLinks() {
+        Main3Activity a = home();
+        SouYeFragment f = (SouYeFragment) page(a, 0);
+        TestSupport.idleUntil(() -> loaded(f.tianmao) && loaded(f.img_top) && loaded(f.img_baicai2) && rows(f.rv_xian) > 0
+                && rows(f.rv_like) > 0 && rows(f.rv_ping_clear) > 0 && rows(f.rv_hotSell) > 0);
+        assertEquals(3, f.mBanner.getAdapter().getCount());
+        assertEquals("旅行出行", f.name5.getText().toString());
+        assertEquals("充值中心", f.name7.getText().toString());
+
+        Intent detail = click(a, f.rv_recommend.getChildAt(0));
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("601000041", detail.getStringExtra("numId"));
+        assertEquals(TestSupport.TOKEN, detail.getStringExtra("appToken_detail"));
+
+        // Without Taobao on the phone an icon asks for it; with it, the icon's link opens.
+        click(a, f.tianmao);
+        assertEquals("请先安装淘宝", ShadowToast.getTextOfLatestToast());
+        f.b_ling = true;
+        assertEquals("http://h5.example/#/home", click(a, f.tianmao).getDataString());
+    }
+
+    @Test
+    public void categoryTabShowsTilesAndGoodsAndMoreReachesClassify() {
+        Main3Activity a = home();
+        TestSupport.idleUntil(() -> page(a, 1) != null && page(a, 1).getView() != null);
+        View p = page(a, 1).getView();
+        RecyclerView tiles = p.findViewById(R.id.rv_souye_img), goods = p.findViewById(R.id.rv_souye_item);
+        TestSupport.idleUntil(() -> rows(goods) == 6 && tiles.getChildCount() == 6);
+
+        // the coupon badge shows the amount after the last 减 ("满30元减20元" → 券￥20元); none without a coupon
+        int badges = 0;
+        for (int i = 0; i < rows(goods); i++) {
+            RecyclerView.ViewHolder h = goods.getAdapter().createViewHolder(goods, 0);
+            goods.getAdapter().bindViewHolder(h, i);
+            if (h.itemView.findViewById(R.id.lin_quan).getVisibility() == View.VISIBLE) {
+                badges++;
+                String quan = ((TextView) h.itemView.findViewById(R.id.money_quan)).getText().toString();
+                assertTrue(quan, quan.matches("券￥\\d+元"));
+            }
+        }
+        assertEquals(5, badges);
+
+        Intent search = click(a, tiles.getChildAt(0).findViewById(R.id.img_home));
+        assertEquals(ClassifySearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("连衣裙", search.getStringExtra("searchName"));
+        assertEquals("10011", search.getStringExtra("cat"));
+
+        assertEquals("更多", ((TextView) tiles.getChildAt(5).findViewById(R.id.tv_home)).getText().toString());
+        click(a, tiles.getChildAt(5).findViewById(R.id.img_home));
+        assertEquals(ClassifyFragment.class, current(a).getClass());
+    }
+
+    @Test
+    public void searchShortcutsAndNotifications() {
+        Main3Activity a = home();
+        Intent cheap = click(a, a.findViewById(R.id.pdd));
+        assertEquals(Search_inviteActivity.class.getName(), cheap.getComponent().getClassName());
+        assertEquals("便宜", cheap.getStringExtra("sou"));
+        assertEquals("京东", click(a, a.findViewById(R.id.jingdong)).getStringExtra("sou"));
+        assertEquals(NotifyActivity.class.getName(), click(a, a.findViewById(R.id.notify)).getComponent().getClassName());
+        click(a, a.findViewById(R.id.img_home_sear));
+        assertEquals(Invitefragment.class, current(a).getClass());
+    }
+
+    @Test
+    public void copiedTokenShowsItsGoodsAndTradeParamsAreFilled() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("tkl", "复制这段 ￥GZpDiPCFdcE￥ 打开淘宝"));
+        Main3Activity a = home();
+        SouYeFragment f = (SouYeFragment) page(a, 0);
+        TestSupport.idleUntil(() -> f.popupWindow != null && f.extras != null);
+        assertTrue(f.popupWindow.isShowing());
+        assertEquals("新款连衣裙升级款", f.tv_tk_title.getText().toString());
+        assertEquals("￥5.20", f.tv_tk_money.getText().toString());
+        assertEquals(" 券1元", f.tv_tk_quan.getText().toString());
+        assertEquals("mm_1001_2002_10000001", f.extras.get("pid"));
+
+        Intent detail = click(a, f.bt_tk_xiang);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("601000001", detail.getStringExtra("numId"));
+        assertTrue(!f.popupWindow.isShowing());
+    }
+}
