@@ -350,6 +350,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
                     intent.putExtra("rebateAmount", "123");
                     intent.putExtra("numId", tk_numId);
                     intent.putExtra("pictUrl", taoKouBean.getData().getProduct().getPicUrl());
+                    intent.putExtra("inviteNum", inviteNum);
                     startActivity(intent);
                     // Clearing the clipboard keeps the next onResume from reopening the popup for
                     // the same token.
@@ -400,8 +401,8 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
 
     @Override
     public void showQuId(QuIdBean quIdBean) {
-        // Code 0 fills params, taoke and extras, which openByUrl in the buy button reads. Any
-        // other code opens the login screen.
+        // Code 0 fills params, taoke and extras and opens the trade page with them when
+        // checkPackage reports the package. Any other code opens the login screen.
         if (quIdBean.getCode() == 0){
             String pId = quIdBean.getData().getPId();
             String adZoneId = quIdBean.getData().getAdzoneId();
@@ -411,6 +412,20 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
             extras.put("pid", pId);
             extras.put("adzoneId", adZoneId);
             extras.put("subId", "");
+            if (checkPackage("com.taobao.taobao")) {
+                AlibcTrade.openByUrl(Main3Activity.this, "", couponClickUrl, null,
+                        new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
+                            @Override
+                            public void onTradeSuccess(AlibcTradeResult tradeResult) {
+                                AlibcLogger.i("", "request success");
+                            }
+
+                            @Override
+                            public void onFailure(int code, String msg) {
+                                AlibcLogger.e("", "code=" + code + ",message:" + msg);
+                            }
+                        });
+            }
         }else {
             startActivity(new Intent(Main3Activity.this, LoginWayActivity.class));
         }
@@ -463,23 +478,9 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
                     Intent intent1 = new Intent(Main3Activity.this, LoginWayActivity.class);
                     startActivity(intent1);
                 }else {
+                    // showQuId opens the trade page once the answer is there; either way the popup
+                    // closes and the clipboard is cleared below.
                     presenter.getQuId(appToken,"android");
-                    // The trade page opens only when checkPackage reports the package; either way
-                    // the popup closes and the clipboard is cleared below.
-                    if (checkPackage("com.taobao.taobao")) {
-                        AlibcTrade.openByUrl(Main3Activity.this, "", couponClickUrl, null,
-                                new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
-                                    @Override
-                                    public void onTradeSuccess(AlibcTradeResult tradeResult) {
-                                        AlibcLogger.i("", "request success");
-                                    }
-
-                                    @Override
-                                    public void onFailure(int code, String msg) {
-                                        AlibcLogger.e("", "code=" + code + ",message:" + msg);
-                                    }
-                                });
-                    }
                 }
 
                 // Runs on both branches, so the popup always closes after a tap.

@@ -16,8 +16,13 @@ import com.example.alhuigou.model.http.HttpManager;
 import com.example.alhuigou.util.RxUtils;
 import com.google.gson.Gson;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.BackpressureStrategy;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Presenter for phone login, registration, number binding and unbinding. Every method builds a
@@ -107,8 +112,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
         registerBean.setUpResqCode(upResqCode);
         registerBean.setSmsCode(smsCode);
         registerBean.setDeviceOs(deviceOs);
-        // wxPubOpenId is always the empty string, which, unlike null, keeps the key in the JSON.
-        registerBean.setWxPubOpenId("");
+        // Without an openid the empty string, which, unlike null, keeps the key in the JSON.
+        registerBean.setWxPubOpenId(wxPubOpenId == null ? "" : wxPubOpenId);
 
         String toJson = new Gson().toJson(registerBean);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
@@ -182,6 +187,23 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void login(String deviceOs, String wxPubOpenId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("deviceOs", deviceOs);
+        map.put("wxPubOpenId", wxPubOpenId);
 
+        String json = new Gson().toJson(map);
+        RequestBody body = RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), json);
+        addSubscribe(HttpManager.getLoginApis().getWeChatLogin(body)
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<ResponseBody>(mView) {
+                    @Override
+                    public void onNext(ResponseBody responseBody) {
+                        if (responseBody != null)
+
+                            mView.showWeChatLogin(responseBody);
+                    }
+                }));
     }
 }

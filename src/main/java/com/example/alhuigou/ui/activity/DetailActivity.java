@@ -638,9 +638,9 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
         tv_pop_title.setText(title);
         tv_pop_zk_price = contentView.findViewById(R.id.tv_pop_zk_price);
 
-        tv_pop_zk_price.setText("【折扣价】" + couponAfterPrice + "元");
+        tv_pop_zk_price.setText("【折扣价】" + zkFinalPrice + "元");
         tv_pop_yuan_price = contentView.findViewById(R.id.tv_pop_yuan_price);
-        tv_pop_yuan_price.setText("【券后价】" + zkFinalPrice + "元");
+        tv_pop_yuan_price.setText("【券后价】" + couponAfterPrice + "元");
         tv_copy_context = contentView.findViewById(R.id.tv_copy_context);
         // The copy button puts this full text, including couponTpwd, on the clipboard. It does not
         // copy couponTpwd alone.

@@ -108,6 +108,7 @@ public class MyAlibcSDKActivity extends BaseActivity<HomePresenter> implements H
 
         webSettings.setDomStorageEnabled(true);
 
+        webView.loadUrl(couponClickUrl);
     }
 
     /**

@@ -66,6 +66,18 @@ public class SearchActivity extends BaseActivity<InvitePresenter> implements Inv
                 list.add(query);//加入历史纪录
                 adapter = new HistoryAdapter(list, SearchActivity.this);
                 rv_his.setAdapter(adapter);
+                adapter.setOnClick(new HistoryAdapter.JieKou() {
+                    @Override
+                    public void setOnClick(int p) {
+                        Intent intent = new Intent(SearchActivity.this, Search_inviteActivity.class);
+                        intent.putExtra("sou", list.get(p));
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void OnItemHis(int p) {
+                    }
+                });
 
                 Intent intent = new Intent(SearchActivity.this, Search_inviteActivity.class);
                 intent.putExtra("sou", query);

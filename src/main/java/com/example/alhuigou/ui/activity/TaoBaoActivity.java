@@ -35,7 +35,6 @@ import com.example.alhuigou.model.bean.TaoKouBean;
 import com.example.alhuigou.model.bean.TopBean;
 import com.example.alhuigou.model.bean.XianBean;
 import com.example.alhuigou.presenter.home.HomePresenter;
-import com.example.alhuigou.ui.fragment.discoverfragment.fragment.DiscoverFragment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +65,6 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
         appToken = preferences.getString("appToken", "123");
         Log.i("hhh", "我是sharePreference中得到的数据--淘宝授权");
 
-        appToken = intent1.getStringExtra("appToken");
         Log.i("code123456", authCode + "这个是appToken");
         webView = findViewById(R.id.web);
 
@@ -154,7 +152,7 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
 
                     if (url != "http://api.shop.example/emPowerCode?code=" + authCode + "&state=0") {
                         Log.i("pppp", app + "===========" + "=============00011");
-                        presenter.getTaoBao(app, authCode, "11", "h5");
+                        presenter.getTaoBao(appToken, authCode, "11", "h5");
 
 
                         Intent intent = new Intent(TaoBaoActivity.this, Main3Activity.class);
@@ -254,10 +252,7 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
 
         Log.i("taoBaoShouBean", bean.getMessage());
         Log.i("taoBaoShouBean", bean.getCode() + "");
-        if (bean.getCode() == 0) {
-            Intent intent = new Intent(this, DiscoverFragment.class);
-            startActivity(intent);
-        } else if (bean.getCode() == -1) {
+        if (bean.getCode() == -1) {
             Toast.makeText(this, bean.getMessage(), Toast.LENGTH_LONG).show();
         }
 

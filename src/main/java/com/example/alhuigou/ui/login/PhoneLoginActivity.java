@@ -89,6 +89,7 @@ public class  PhoneLoginActivity extends BaseActivity<LoginPresenter> implements
                     Intent intent = new Intent(PhoneLoginActivity.this , VerificateActivity.class);
                     intent.putExtra("phonenum",et_phone_num.getText().toString());
                     intent.putExtra("invitenum",invitenum);
+                    intent.putExtra("openid",getIntent().getStringExtra("openid"));
                     startActivity(intent);
                 }
 
