@@ -1,0 +1,94 @@
+package com.example.alhuigou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.alhuigou.ui.activity.DetailActivity;
+import com.example.alhuigou.ui.fragment.classifyfragment.fragment.ClassifyFragment;
+import com.example.alhuigou.ui.login.LoginWayActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The native screens the home opens: the clipboard popup and the brand clearance; Main2Activity and PageFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeHomeTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    /** Copies a product's Taobao token and opens the home: its popup, waiting for the product. */
+    static Main3Activity homeWithToken() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", "￥GZpDiPCFdcE￥"));
+        Main3Activity home = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        TestSupport.idleUntil(() -> home.tv_tk_title != null && home.tv_tk_title.getText().length() > 0);
+        return home;
+    }
+
+    /** Buy without a login opens the login chooser; details opens the product with the list extras. */
+    @Test
+    public void clipboardPopup() {
+        Main3Activity home = homeWithToken();
+        assertEquals("新款连衣裙升级款", home.tv_tk_title.getText().toString());
+        home.bt_tk_go.performClick();
+        assertEquals(LoginWayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        home = homeWithToken();
+        home.bt_tk_xiang.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("601000001", detail.getStringExtra("numId"));
+        assertEquals(TestSupport.TOKEN, detail.getStringExtra("appToken_detail"));
+        assertEquals("100001", detail.getStringExtra("inviteNum"));
+    }
+
+    /** From the home's clean_more: three tabs, rows from the server, a tap opens the detail. */
+    @Test
+    public void brandClearance() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        Main3Activity home = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.clean_more).performClick();
+        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(3, ((TabLayout) clean.findViewById(R.id.type_tab)).getTabCount());
+        RecyclerView rows = clean.findViewById(R.id.rv_type);
+        TestSupport.idleUntil(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(clean).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(TestSupport.TOKEN, detail.getStringExtra("appToken_detail"));
+        assertEquals("100001", detail.getStringExtra("inviteNum"));
+        assertTrue(detail.getStringExtra("numId").matches("6010000\\d\\d"));
+    }
+
+    /** Started directly: the bottom navigation swaps pages; PageFragment shows its name. */
+    @Test
+    public void main2AndPageFragment() {
+        Main2Activity main2 = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        ((BottomNavigationView) main2.findViewById(R.id.nav_view)).setSelectedItemId(R.id.item_classify);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ClassifyFragment.class, main2.getSupportFragmentManager().findFragmentById(R.id.fragment_box).getClass());
+        main2.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_box, PageFragment.getInstance("第二页")).commitNow();
+        assertEquals("第二页", ((TextView) main2.findViewById(R.id.tv_page_name)).getText().toString());
+    }
+}
