@@ -67,7 +67,7 @@ public class NativeHomeTest {
     public void brandClearance() {
         TestSupport.login(RuntimeEnvironment.getApplication());
         Main3Activity home = Robolectric.buildActivity(Main3Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idleUntil(() -> home.findViewById(R.id.clean_more) != null);
         home.findViewById(R.id.clean_more).performClick();
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(3, ((TabLayout) clean.findViewById(R.id.type_tab)).getTabCount());
