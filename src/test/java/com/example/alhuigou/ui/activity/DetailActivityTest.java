@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -71,7 +72,7 @@ public class DetailActivityTest {
         }
     }
 
-    /** Code 0 fills the page; without Taobao the coupon shows the copy popup; share and home. */
+    /** Code 0 fills the page and leaves a footprint; the picture viewer; without Taobao the coupon shows the copy popup; share and home. */
     @Test
     public void detail() {
         DetailActivity detail = open(USER, "601000002");
@@ -80,6 +81,9 @@ public class DetailActivityTest {
         assertEquals("加厚T恤升级款", text(page, R.id.tv_shop_title));
         assertEquals("￥12.40", text(page, R.id.mo));
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_detail_img)).getAdapter().getItemCount());
+        TestSupport.idleUntil(() -> call("customer/footprintList", "{\"appToken\":\"" + USER + "\",\"pageNo\":1}").contains("601000002"));
+        ((ViewGroup) detail.findViewById(R.id.banner_detail)).getChildAt(0).performClick();
+        assertEquals(3, shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("imgList").size());
 
         detail.findViewById(R.id.bt_lingquan).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
