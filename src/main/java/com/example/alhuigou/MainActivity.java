@@ -195,6 +195,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         Log.i("activity...", "<==============onCreate==============>");
+        registerMessageReceiver();
         webView = findViewById(R.id.web);
         //宝箱
         rv_bc = findViewById(R.id.rv_bc);
@@ -259,13 +260,7 @@ public class MainActivity extends AppCompatActivity {
         webView.loadUrl(htpp_url + "?/&token=" + token_a);
         Log.i("my_appToken", htpp_url);
         //自定义在APP内打开网页
-        webView.setWebViewClient(new WebViewClient() {//跳转在APP中打开浏览器
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);//使用当前WebView处理页面跳转
-                return true;
-            }
-        });
+        webView.setWebViewClient(webViewClient);
     }
 
     public WebViewClient webViewClient = new WebViewClient() {
@@ -673,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
 
                 String sdcard =Environment.getExternalStorageDirectory().getPath()+"app-release.apk";
 
-                file = new File("data/data/com.example.wechatlogin" + "/" +"app-release.apk");
+                file = new File(mContext.getFilesDir(), "app-release.apk");
 
                 if (file != null && !file.exists()) {
                     if (!file.getParentFile().exists()) {
@@ -740,7 +735,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //兼容7.0
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Uri uri = FileProvider.getUriForFile(mContext, "com.example.wechatlogin.fileprovider", file);
+                    Uri uri = FileProvider.getUriForFile(mContext, "com.example.alhuigou.fileprovider", file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     Log.i("xqxinfo", "file111:" + file.length());
