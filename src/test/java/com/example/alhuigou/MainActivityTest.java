@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -245,7 +244,7 @@ public class MainActivityTest {
         for (File f = taobao; !f.exists(); f = f.getParentFile()) {
             made = f;
         }
-        assumeTrue(taobao.isDirectory() || taobao.mkdirs());
+        assertTrue(taobao.isDirectory() || taobao.mkdirs());
         try {
             MainActivity a = start(TestSupport.TOKEN, TPWD, true).get();
             TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
