@@ -28,9 +28,19 @@ public class ZhangDanMingXiBean {
 
         public static class ListBean {
             private int applyAmount;
+            private String aliAccount;
+            private String createTime;
 
             public int getApplyAmount() {
                 return applyAmount;
+            }
+
+            public String getAliAccount() {
+                return aliAccount;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
         }
     }

@@ -64,7 +64,7 @@ public class AboutUsActivity extends BaseActivity<MinePresenter> implements Mine
 
     @Override
     protected void initData() {
-
+        presenter.getAboutAt(telephone, wxNo);
     }
 
     @Override

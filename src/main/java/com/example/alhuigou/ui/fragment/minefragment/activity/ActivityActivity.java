@@ -1,5 +1,6 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.MenuItem;
@@ -69,10 +70,11 @@ public class ActivityActivity extends BaseActivity<MinePresenter> implements Min
 
     @Override
     protected void initData() {
-        // Both requests are made once per initData call, with fixed string arguments and a fixed
-        // token.
-        presenter.getNotifiActivity("10", "1", "APP_TOKEN_PLACEHOLDER");
-        presenter.getReadNotify("APP_TOKEN_PLACEHOLDER", "3");
+        // Both requests are made once per initData call, with fixed string arguments and the
+        // stored token.
+        String appToken = getSharedPreferences("data", Context.MODE_PRIVATE).getString("appToken", "123");
+        presenter.getNotifiActivity("10", "1", appToken);
+        presenter.getReadNotify(appToken, "3");
     }
 
 

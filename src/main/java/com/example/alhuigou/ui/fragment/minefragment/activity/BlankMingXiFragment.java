@@ -26,6 +26,7 @@ import com.example.alhuigou.model.bean.YuYongJinBean;
 import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
 import com.example.alhuigou.model.bean.ZhuJiBean;
 import com.example.alhuigou.presenter.mine.MinePresenter;
+import com.example.alhuigou.ui.fragment.minefragment.adapter.TiXianAdapter;
 
 /**
  * Bill-detail list page. type and checkFlg are fixed when the fragment is constructed, and
@@ -128,6 +129,9 @@ public class BlankMingXiFragment extends BaseFragment<MinePresenter> implements 
     @Override
     public void showZhangDan(ZhangDanMingXiBean data) {
         int code = data.getCode();
+        if (code == 0) {
+            rv_search.setAdapter(new TiXianAdapter(data.getData().getList(), getContext()));
+        }
 
     }
 

@@ -148,6 +148,10 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
         // The token arrives under the key "appToken_detail", not "appToken".
         appToken = intent.getStringExtra("appToken_detail");
         rebateAmount = intent.getStringExtra("rebateAmount");
+        user = intent.getStringExtra("user");
+        // The collection list passes favStatus "1": the first tap on lin_like then uncollects.
+        fav = intent.getStringExtra("fav");
+        shou = !"1".equals(fav);
         mo = findViewById(R.id.mo);
 
         tv_old_price = (TextView) findViewById(R.id.tv_old_price);
@@ -604,7 +608,7 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
                 Toast.makeText(Detail_twoActivity.this, "复制成功", Toast.LENGTH_LONG).show();
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("Label", "这里是要复制的文字");
+                ClipData mClipData = ClipData.newPlainText("Label", tv_copy_context.getText());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
             }

@@ -38,6 +38,10 @@ public class TiXianAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder holder1 = (MyViewHolder) holder;
+        ZhangDanMingXiBean.DataBean.ListBean bean = list.get(position);
+        holder1.tv_come.setText("提现到支付宝:" + bean.getAliAccount());
+        holder1.tv_how_much.setText("￥" + bean.getApplyAmount());
+        holder1.tv_ti_time.setText(bean.getCreateTime());
 
     }
 
