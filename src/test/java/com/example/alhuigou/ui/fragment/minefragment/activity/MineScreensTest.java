@@ -128,10 +128,11 @@ public class MineScreensTest {
         TeamFansActivity fans = click(MineTab.open(TestSupport.TOKEN), R.id.tfensi);
         TabLayout tabs = fans.findViewById(R.id.tab_teamFans);
         await(() -> tabs.getTabCount() == 2);
-        assertEquals("专属粉丝2", tabs.getTabAt(0).getText().toString());
+        String title = tabs.getTabAt(0).getText().toString(); // 2 in the seed; a registration with code 100001 adds one
+        assertTrue(title, title.matches("专属粉丝\\d+"));
         assertEquals("普通粉丝1", tabs.getTabAt(1).getText().toString());
         RecyclerView direct = rows(page(fans, R.id.vp_teamFans, 0).findViewById(R.id.rv_teamFans));
-        assertEquals(2, direct.getAdapter().getItemCount());
+        assertEquals(title.substring(4), "" + direct.getAdapter().getItemCount());
         direct.getChildAt(0).findViewById(R.id.mine).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("100002", text(pop.getContentView().findViewById(R.id.tv_pop_inviteId)));
