@@ -1,6 +1,7 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,36 +9,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.alhuigou.R;
-import com.example.alhuigou.base.BaseActivity;
-import com.example.alhuigou.base.interfaces.contract.mine.MineContract;
-import com.example.alhuigou.model.bean.AboutUsBean;
-import com.example.alhuigou.model.bean.ChangePictureBean;
-import com.example.alhuigou.model.bean.Collect_ListBean;
-import com.example.alhuigou.model.bean.HaveNotifyBean;
-import com.example.alhuigou.model.bean.IndentBean;
-import com.example.alhuigou.model.bean.Invite_MaBean;
-import com.example.alhuigou.model.bean.MineInfoBean;
-import com.example.alhuigou.model.bean.NotifyBean;
-import com.example.alhuigou.model.bean.ReadNotifyBean;
-import com.example.alhuigou.model.bean.ShengTiXianBean;
-import com.example.alhuigou.model.bean.TeamFansBean;
-import com.example.alhuigou.model.bean.YuYongJinBean;
-import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
-import com.example.alhuigou.model.bean.ZhuJiBean;
-import com.example.alhuigou.presenter.mine.MinePresenter;
 
 /**
  * Settings, opened from the avatar on the mine tab: shows the profile values MineFragment passes
  * and opens the account screens: bind a new phone (answers 1001 with the number under "result"),
  * unbind Taobao, about us.
  */
-public class SettingActivity extends BaseActivity<MinePresenter> implements MineContract.View {
+public class SettingActivity extends AppCompatActivity {
 
     Toolbar toolbar_setting;
     ImageView img_set_avatar;
@@ -46,17 +31,9 @@ public class SettingActivity extends BaseActivity<MinePresenter> implements Mine
     String avatar, shortName, telephone, appToken, wxPubOpenId;
 
     @Override
-    protected MinePresenter createPresenter() {
-        return new MinePresenter();
-    }
-
-    @Override
-    protected int getLayout() {
-        return R.layout.activity_setting;
-    }
-
-    @Override
-    protected void initView() {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
         Intent intent = getIntent();
         avatar = intent.getStringExtra("avatar");
         shortName = intent.getStringExtra("shortName");
@@ -117,11 +94,6 @@ public class SettingActivity extends BaseActivity<MinePresenter> implements Mine
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1001) {
@@ -136,85 +108,5 @@ public class SettingActivity extends BaseActivity<MinePresenter> implements Mine
             finish();
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void showMineInfo(MineInfoBean bean) {
-
-    }
-
-    @Override
-    public void showChangePicture(ChangePictureBean bean) {
-
-    }
-
-    @Override
-    public void showErWeiMa(Invite_MaBean bean) {
-
-    }
-
-    @Override
-    public void showAboutAs(AboutUsBean bean) {
-
-    }
-
-    @Override
-    public void showReadNotify(ReadNotifyBean bean) {
-
-    }
-
-    @Override
-    public void showHaveNotify(HaveNotifyBean bean) {
-
-    }
-
-    @Override
-    public void showTeamFans(TeamFansBean bean) {
-
-    }
-
-    @Override
-    public void showYuGuYongJin(YuYongJinBean bean) {
-
-    }
-
-    @Override
-    public void showShenTiXiang(ShengTiXianBean bean) {
-
-    }
-
-    @Override
-    public void showZhangDan(ZhangDanMingXiBean bean) {
-
-    }
-
-    @Override
-    public void showZhuJiList(ZhuJiBean bean) {
-
-    }
-
-    @Override
-    public void showNotifySystem(NotifyBean bean) {
-
-    }
-
-    @Override
-    public void showNotifyActivity(NotifyBean bean) {
-
-    }
-
-    @Override
-    public void showNotifyHaoWu(NotifyBean bean) {
-
-    }
-
-    @Override
-    public void showIndent(IndentBean bean) {
-
-    }
-
-    @Override
-    public void showCollect_List(Collect_ListBean bean) {
-
     }
 }
