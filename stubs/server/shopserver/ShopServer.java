@@ -575,7 +575,7 @@ public class ShopServer implements HttpHandler {
 
     JsonObject profile(JsonObject u) {
         return obj("id", s(u, "id"), "shortName", s(u, "name"), "sex", "", "wxNo", s(u, "wxNo"), "telephone", s(u, "phone"),
-                "avatar", u.has("id") ? avatar(u) : "", "deviceOs", "android", "appToken", s(u, "token"), "wxPubOpenId", s(u, "openid"),
+                "avatar", u.has("id") ? avatar(u) : "", "deviceOs", "android", "did", s(u, "did"), "appToken", s(u, "token"), "wxPubOpenId", s(u, "openid"),
                 "selfResqCode", s(u, "code"), "grade", s(u, "grade"), "memberFlag", s(u, "grade").equals("超级会员") ? 1 : 0,
                 "rebateAmount", money(earned(u)), "todayForecast", (int) fee(u, "", 0, false), "montyForecast", (int) fee(u, "", 2, false),
                 "directFans", direct(u).size(), "otherFans", indirect(u).size(), "pddPid", "", "tbUserNick", s(u, "tbUserNick"),

@@ -21,10 +21,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.alhuigou.h5_alter.XieYiActivity;
 import com.example.alhuigou.h5_alter.YinAactivity;
+import com.example.alhuigou.ui.activity.DetailActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -266,14 +266,20 @@ public class MainActivityTest {
         assertEquals("http://h5.example/#/login", lastUrl(a));
     }
 
+    /** The push SDK's registration reaches MyReceiver, MainActivity binds it to the user; a message reaches MessageReceiver. */
     @Test
-    public void pushBindingAndMessages() {
-        context.getSharedPreferences("id", Context.MODE_PRIVATE).edit().putString("Registration ID", "reg-7").commit();
+    public void pushBindingAndMessages() throws Exception {
+        String pkg = context.getPackageName();
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION").addCategory(pkg).setPackage(pkg)
+                .putExtra("cn.jpush.android.REGISTRATION_ID", "reg-7"));
+        shadowOf(Looper.getMainLooper()).idle();
         MainActivity a = start(TestSupport.TOKEN, null, true).get();
         TestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("MyReceiver_message").isEmpty());
         assertEquals("绑定成功", ShadowLog.getLogsForTag("MyReceiver_message").get(0).msg);
-        Intent push = new Intent(MainActivity.MESSAGE_RECEIVED_ACTION).putExtra("message", "hi").putExtra("extras", "{\"k\":1}");
-        LocalBroadcastManager.getInstance(a).sendBroadcastSync(push);
+        assertTrue(DetailActivityTest.post("customer/customerInfo", "{\"appToken\":\"" + TestSupport.TOKEN + "\"}").contains("\"did\":\"reg-7\""));
+        context.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(pkg).setPackage(pkg)
+                .putExtra("cn.jpush.android.MESSAGE", "hi").putExtra("cn.jpush.android.EXTRA", "{\"k\":1}"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("message : hi\nextras : {\"k\":1}\n", ShadowLog.getLogsForTag("tuisong_msg").get(0).msg);
     }
 }

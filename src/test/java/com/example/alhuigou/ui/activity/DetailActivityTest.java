@@ -64,7 +64,7 @@ public class DetailActivityTest {
     }
 
     /** A POST to the backend's stand-in, as the app's HttpManager sends it. */
-    static String post(String path, String json) throws Exception {
+    public static String post(String path, String json) throws Exception {
         Request request = new Request.Builder().url("http://api.shop.example:8888//alyg-web/" + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
