@@ -410,9 +410,10 @@ public class ShopServer implements HttpHandler {
                 for (JsonObject o : orders) {
                     JsonObject p = byId(s(o, "mid")), buyer = user("id", s(o, "user"));
                     if (!whose.contains(s(o, "user")) || !(s(in, "tbStatus").isEmpty() || s(in, "tbStatus").equals(s(o, "status")))) continue;
+                    String share = money(rebate(p) * (fans ? d(seed, "fanShare") : 1)); // both figures are the user's own
                     list.add(obj("tkStatus", s(o, "status"), "orderType", platform(o), "createTime", time(o, "yyyy-MM-dd HH:mm:ss"), "itemImg", pic(p),
-                            "itemTitle", s(p, "title"), "tradeId", s(o, "trade"), "payPrice", money(after(p)), "yuguFree", money(rebate(p)),
-                            "selfComnissionFee", money(rebate(p) * (fans ? d(seed, "fanShare") : 1)), "avatar", avatar(buyer), "shortName", s(buyer, "name")));
+                            "itemTitle", s(p, "title"), "tradeId", s(o, "trade"), "payPrice", money(after(p)), "yuguFree", share,
+                            "selfComnissionFee", share, "avatar", avatar(buyer), "shortName", s(buyer, "name")));
                 }
                 list.sort(Comparator.comparing((JsonObject o) -> s(o, "createTime")).reversed());
                 return page(list, in);
@@ -488,13 +489,14 @@ public class ShopServer implements HttpHandler {
                 && (!s(q, "tmall").equals("true") || d(p, "type") == 1)), s(q, "sort"));
     }
 
-    /** sort: total_sales, price, tk_rate, coupon or today, then _asc or (the default) _des. */
+    /** A sorted copy; sort: total_sales, price, tk_rate, coupon or today, then _asc or (the default) _des. */
     static List<JsonObject> sorted(List<JsonObject> list, String sort) {
         String key = sort.replaceAll("_(asc|des)$", "");
         Comparator<JsonObject> by = Comparator.comparingDouble(p -> key.equals("price") ? after(p) : key.equals("tk_rate") ? d(p, "rate")
                 : key.equals("coupon") ? d(p, "coupon") : key.equals("today") ? d(p, "today") : d(p, "sales"));
-        list.sort(sort.endsWith("_asc") ? by : by.reversed());
-        return list;
+        List<JsonObject> copy = new ArrayList<>(list);
+        copy.sort(sort.endsWith("_asc") ? by : by.reversed());
+        return copy;
     }
 
     static boolean inTab(JsonObject p, String cid) {
@@ -653,11 +655,12 @@ public class ShopServer implements HttpHandler {
         return Instant.ofEpochMilli((long) d(o, "at")).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern(pattern));
     }
 
-    /** A plain square of one colour of its own for each name. */
+    /** A plain square of one colour of its own for each name; the hash spread (Fibonacci hashing) so that
+     *  neighbouring names (banner1, banner2) differ in hue by about a third of the circle. */
     byte[] picture(String name) {
         return pictures.computeIfAbsent(name, n -> {
             BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.getHSBColor((n.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f).getRGB();
+            int rgb = Color.getHSBColor((n.hashCode() * 0x9E3779B9 >>> 16) / 65536f, 0.45f, 0.85f).getRGB();
             for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {

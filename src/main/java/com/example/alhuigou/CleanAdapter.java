@@ -40,9 +40,9 @@ public class CleanAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder (@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
 
-        // The coupon badge is made visible only when couponInfo is non-null.
+        // The coupon badge is made visible only when couponInfo is non-null and non-empty.
         String couponInfo = list.get(position).getCouponInfo();
-        if(couponInfo!=null){
+        if(couponInfo!=null && !couponInfo.equals("")){
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             myViewHolder.money_quan.setText("券￥"+couponInfo);

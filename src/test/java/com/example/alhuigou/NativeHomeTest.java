@@ -62,7 +62,7 @@ public class NativeHomeTest {
         assertEquals("100001", detail.getStringExtra("inviteNum"));
     }
 
-    /** From the home's clean_more: three tabs, rows from the server, a tap opens the detail. */
+    /** From the home's clean_more: three tabs, rows from the server, a coupon badge only on goods with a coupon, a tap opens the detail. */
     @Test
     public void brandClearance() {
         TestSupport.login(RuntimeEnvironment.getApplication());
@@ -73,6 +73,10 @@ public class NativeHomeTest {
         assertEquals(3, ((TabLayout) clean.findViewById(R.id.type_tab)).getTabCount());
         RecyclerView rows = clean.findViewById(R.id.rv_type);
         TestSupport.idleUntil(() -> rows.getChildCount() > 0);
+        // the second, 新款运动鞋升级款, has no coupon: no badge
+        TestSupport.idleUntil(() -> rows.getChildCount() > 1);
+        assertEquals("新款运动鞋升级款", ((TextView) rows.getChildAt(1).findViewById(R.id.home_tv_title)).getText().toString());
+        assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.money_quan)).getText().toString());
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(clean).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -40,11 +40,11 @@ public class TopAdapter  extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder= (MyViewHolder) holder;
-        // The coupon badge is made visible only for non-null coupon info, and the raw value
-        // follows the prefix: "5" shows as "券￥5". A null value leaves the badge's visibility as it
-        // was.
+        // The coupon badge is made visible only for non-empty coupon info, and the raw value
+        // follows the prefix: "5" shows as "券￥5". A null or empty value leaves the badge's
+        // visibility as it was.
         String couponInfo = list.get(position).getCouponInfo();
-        if(couponInfo!=null){
+        if(couponInfo!=null && !couponInfo.equals("")){
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             myViewHolder.money_quan.setText("券￥"+couponInfo);

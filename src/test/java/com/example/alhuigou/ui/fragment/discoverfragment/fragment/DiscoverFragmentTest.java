@@ -28,6 +28,7 @@ import com.example.alhuigou.ui.fragment.homefragment.fragment.JingXuanFragment;
 import com.example.alhuigou.ui.login.LoginWayActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -110,6 +111,39 @@ public class DiscoverFragmentTest {
         TestSupport.idleUntil(() -> posts.getChildCount() > 0
                 && !first.equals(((TextView) posts.getChildAt(0).findViewById(R.id.tv_dis_name)).getText().toString()));
         assertEquals(2, posts.getAdapter().getItemCount());
+    }
+
+    /** Asked after the 好货专场 list (sorted by today's sales), 精选单品 still pages through each coupon good once, in the catalogue's order. */
+    @Test
+    public void jingXuanPagesHoldEachCouponGoodOnce() {
+        TestSupport.login(RuntimeEnvironment.getApplication());
+        openDiscover();
+        JingXuanFragment feed = feed(JingXuanFragment.class);
+        RecyclerView posts = posts(feed, R.id.rv_discover, 2);
+        ((ViewPager) activity.findViewById(R.id.vp_dis)).setCurrentItem(1);
+        posts(feed(HaoHuoFragment.class), R.id.rv_haohuo, 10);
+
+        List<String> seen = new ArrayList<>();
+        ShadowToast.reset();
+        feed.onRefresh();
+        for (RecyclerView.Adapter<?> shown = posts.getAdapter(); ; ) {
+            RecyclerView.Adapter<?> before = shown;
+            TestSupport.idleUntil(() -> posts.getAdapter() != before && posts.getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
+            if (posts.getAdapter() == before) {
+                break; // the toast of the empty page after the last
+            }
+            shown = posts.getAdapter();
+            for (int i = 0; i < 2; i++) {
+                posts.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                seen.add(((TextView) posts.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_dis_name)).getText().toString());
+            }
+            ShadowToast.reset();
+            feed.onLoadMore();
+        }
+        assertEquals(List.of("加厚T恤升级款", "网红同款奶粉升级款"), seen.subList(0, 2)); // the two 20-yuan coupons first, as seed.json has them
+        assertEquals(72, new HashSet<>(seen).size()); // the seed's 72 goods with a coupon, none twice
+        assertEquals(72, seen.size());
     }
 
     @Test

@@ -152,6 +152,10 @@ public class MineScreensTest {
         RecyclerView all = rows(page(fans, R.id.vp_myindent, 0).findViewById(R.id.rv_search));
         assertEquals(3, all.getAdapter().getItemCount());
         assertEquals("订单号:2019103112000009", text(all.getChildAt(0).findViewById(R.id.tv_indent_num)));
+        for (int i = 0; i < all.getChildCount(); i++) { // the sentence's commission is the 获得 one, paid or settled
+            String sentence = text(all.getChildAt(i).findViewById(R.id.tv_indent_title));
+            assertTrue(sentence, sentence.contains("佣金:" + text(all.getChildAt(i).findViewById(R.id.tv_indent_getmoney)).replace("获得普通佣金:", "") + "元"));
+        }
         assertEquals(2, rows(page(fans, R.id.vp_myindent, 1).findViewById(R.id.rv_search)).getAdapter().getItemCount());
     }
 
