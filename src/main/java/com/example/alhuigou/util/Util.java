@@ -9,10 +9,10 @@ import java.io.ByteArrayOutputStream;
  */
 public class Util {
 
-    /** The bitmap as PNG bytes (a share thumbnail); the bitmap is recycled afterwards when needRecycle is set. */
+    /** The bitmap as JPEG bytes (a share thumbnail, which WeChat takes up to 64 KB); the bitmap is recycled afterwards when needRecycle is set. */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        bmp.compress(Bitmap.CompressFormat.JPEG, 85, output);
         if (needRecycle) {
             bmp.recycle();
         }

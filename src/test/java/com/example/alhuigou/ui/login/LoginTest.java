@@ -55,7 +55,13 @@ public class LoginTest {
     public void loginChooser() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginWayActivity.class);
         LoginWayActivity way = Robolectric.buildActivity(LoginWayActivity.class, intent).setup().get();
-        way.findViewById(R.id.bt_login).performClick(); // to the WeChat SDK; its answer comes to WXEntryActivity
+        way.findViewById(R.id.bt_login).performClick();
+        // the WeChat SDK hands WeChat the sign-in request; its answer comes to WXEntryActivity
+        Intent toWeChat = shadowOf(way).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendAuth.Req asked = new SendAuth.Req(toWeChat.getExtras());
+        assertEquals("snsapi_userinfo", asked.scope);
+        assertEquals("STATE", asked.state);
         way.findViewById(R.id.bt_login_phone).performClick();
         assertEquals(PhoneLoginActivity.class.getName(), started(way));
         way = Robolectric.buildActivity(LoginWayActivity.class, intent).setup().get();

@@ -134,6 +134,7 @@ public class HaoHuoFragment extends BaseFragment<DiscoverPresenter> implements D
                     }
                     Intent intent = new Intent(getContext(), ViewPagerImageViewZQUI.class);
                     intent.putStringArrayListExtra("imgList", list);
+                    startActivity(intent);
                 }
             });
 

@@ -116,7 +116,6 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     String pId;
     String tk_str;
     String tk_numId;
-    String couponClickUrl;
     String adzoneId;
     //判断是否安装了淘宝
     boolean b_ling = checkPackage("com.taobao.taobao");
@@ -495,43 +494,8 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     }
 
     @Override
-    public void showTaoKou(final TaoKouBean taoKouBean) {
-        if (taoKouBean.getCode() == 0) {
-            // showPop inflates the tk_ views written below.
-            showPop();
-            List<String> listOne = new ArrayList<>();
-            tk_numId = taoKouBean.getData().getData().getNum_iid();
-            couponClickUrl = taoKouBean.getData().getProduct().getCouponClickUrl();
-            String couponAfterPrice = taoKouBean.getData().getProduct().getCouponAfterPrice();
-            // The last piece after "减" is the coupon amount, e.g. "满10元减5元" gives "5元".
-            for (String item : taoKouBean.getData().getProduct().getCouponInfo().split("减")) {
-                listOne.add(item);
-            }
-            String s = listOne.get(listOne.size() - 1);
-            Glide.with(this).load(taoKouBean.getData().getProduct().getPicUrl()).into(img_tk_header);
-            tv_tk_title.setText(taoKouBean.getData().getProduct().getTitle());
-            if (couponAfterPrice != null) {
-                tv_tk_money.setText("￥" + couponAfterPrice);
-            } else {
-                tv_tk_money.setText("￥" + taoKouBean.getData().getProduct().getZkFinalPrice());
-            }
-            tv_tk_quan.setText(" 券" + s);
-            tv_tk_return.setText("  奖" + taoKouBean.getData().getProduct().getCommissionRate());
-            bt_tk_go.setText("购买省￥" + s);
-            bt_tk_xiang.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(getContext(), DetailActivity.class);
-                    intent.putExtra("appToken_detail", appToken);
-                    intent.putExtra("rebateAmount", "123");
-                    intent.putExtra("numId", tk_numId);
-                    intent.putExtra("pictUrl", taoKouBean.getData().getProduct().getPicUrl());
-                    startActivity(intent);
-                    popupWindow.dismiss();
-                    clearClipboard();
-                }
-            });
-        }
+    public void showTaoKou(TaoKouBean taoKouBean) {
+
     }
 
     @Override
@@ -600,7 +564,6 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
 
     TextView tv_tk_title, tv_tk_money, tv_tk_quan, tv_tk_return;
     Button bt_tk_xiang, bt_tk_go;
-    PopupWindow popupWindow;
 
     @Override
     public void showTaoBao(TaoBaoShouBean taoBaoShouBean) {
@@ -623,7 +586,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         bt_tk_xiang = contentView.findViewById(R.id.bt_tk_xiang);
         bt_tk_go = contentView.findViewById(R.id.bt_tk_go);
         // 设置悬浮框的高度和宽度
-        popupWindow = new PopupWindow(contentView,
+        final PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -640,7 +603,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
             public void onClick(View v) {
                 // Checks installation again at tap time instead of using b_ling.
                 if (checkPackage("com.taobao.taobao")) {
-                    AlibcTrade.openByUrl(getActivity(), "", couponClickUrl, null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
+                    AlibcTrade.openByUrl(getActivity(), "", "", null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                         @Override
                         public void onTradeSuccess(AlibcTradeResult tradeResult) {
                             AlibcLogger.i("", "request success");

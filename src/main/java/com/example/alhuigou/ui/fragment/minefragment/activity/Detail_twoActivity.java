@@ -493,9 +493,11 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
             if (favStatus.equals("1")) {  //1是收藏了，2是没有收藏
                 img_like.setBackgroundResource(R.mipmap.collection_fill);
                 tv_go_coll.setText("已收藏");
+                shou = false;
             } else {
                 img_like.setBackgroundResource(R.mipmap.like);
                 tv_go_coll.setText("收藏");
+                shou = true;
             }
         }
     }
@@ -594,9 +596,9 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
         tv_pop_title = (TextView) logout_pop.findViewById(R.id.tv_pop_title);
         tv_pop_title.setText(title);
         tv_pop_zk_price = (TextView) logout_pop.findViewById(R.id.tv_pop_zk_price);
-        tv_pop_zk_price.setText("【折扣价】" + couponAfterPrice + "元");
+        tv_pop_zk_price.setText("【折扣价】" + zkFinalPrice + "元");
         tv_pop_yuan_price = (TextView) logout_pop.findViewById(R.id.tv_pop_yuan_price);
-        tv_pop_yuan_price.setText("【券后价】" + zkFinalPrice + "元");
+        tv_pop_yuan_price.setText("【券后价】" + couponAfterPrice + "元");
         tv_copy_context = logout_pop.findViewById(R.id.tv_copy_context);
         tv_copy_context.setText("长按复制这段描述," + couponTpwd + ",打开【\uD83D\uDCF1taobao】即可抢购");
         bt_pop_copy.setOnClickListener(new View.OnClickListener() {

@@ -121,6 +121,11 @@ public class DiscoverFragmentTest {
         HaoHuoFragment feed = feed(HaoHuoFragment.class);
         RecyclerView posts = posts(feed, R.id.rv_haohuo, 10);
         checkPost(posts.getChildAt(0));
+        // the card itself opens its pictures in the viewer
+        posts.getChildAt(0).findViewById(R.id.lin).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewPagerImageViewZQUI.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(3, viewer.getStringArrayListExtra("imgList").size());
         feed.onLoadMore();
         posts(feed, R.id.rv_haohuo, 20);
     }

@@ -27,6 +27,8 @@ import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
 import com.example.alhuigou.ui.activity.DetailActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,8 +179,15 @@ public class HomeScreensTest {
         RecyclerView images = s.findViewById(R.id.rv_img_share);
         images.getChildAt(1).findViewById(R.id.img_share_check).performClick();
         assertEquals("已选中2张", ((TextView) s.findViewById(R.id.tv_check_num)).getText().toString());
-        s.findViewById(R.id.img_wechat).performClick();
-        s.findViewById(R.id.img_circle_friend).performClick();
+        // the WeChat SDK hands WeChat the poster, to a chat (scene 0) and to the moments (scene 1)
+        int[] buttons = {R.id.img_wechat, R.id.img_circle_friend};
+        for (int scene = 0; scene < 2; scene++) {
+            Intent toWeChat = click(s, s.findViewById(buttons[scene]));
+            assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+            SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
+            assertEquals(scene, req.scene);
+            assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
+        }
     }
 
     @Test

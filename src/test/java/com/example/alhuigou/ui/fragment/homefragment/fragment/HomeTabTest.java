@@ -28,12 +28,18 @@ import com.example.alhuigou.ui.fragment.invitefragment.activity.Search_inviteAct
 import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
 import com.example.alhuigou.ui.fragment.minefragment.activity.NotifyActivity;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The home tab as the launcher shows it, logged in as the seed's test user. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +97,20 @@ public class HomeTabTest {
         // Without Taobao on the phone an icon asks for it; with it, the icon's link opens.
         click(a, f.tianmao);
         assertEquals("请先安装淘宝", ShadowToast.getTextOfLatestToast());
-        f.b_ling = true;
-        assertEquals("http://h5.example/#/home", click(a, f.tianmao).getDataString());
+        File taobao = new File("/data/data/com.taobao.taobao"); // how the code looks for the Taobao app
+        File made = null; // the topmost folder this test makes
+        for (File d = taobao; !d.exists(); d = d.getParentFile()) {
+            made = d;
+        }
+        assertTrue(taobao.isDirectory() || taobao.mkdirs());
+        try {
+            Main3Activity b = home();
+            SouYeFragment g = (SouYeFragment) page(b, 0);
+            TestSupport.idleUntil(() -> loaded(g.tianmao));
+            assertEquals("http://h5.example/#/home", click(b, g.tianmao).getDataString());
+        } finally {
+            for (File d = taobao; made != null && d.delete() && !d.equals(made); d = d.getParentFile()) { }
+        }
     }
 
     @Test
@@ -138,23 +156,31 @@ public class HomeTabTest {
         assertEquals(Invitefragment.class, current(a).getClass());
     }
 
+    /** The popups shown over the launcher that hold a token's goods. */
+    static List<View> tokenPopups(Activity a) {
+        List<View> popups = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews()) {
+            if (v.findViewById(R.id.tv_tk_title) != null) {
+                popups.add(v);
+            }
+        }
+        return popups;
+    }
+
     @Test
-    public void copiedTokenShowsItsGoodsAndTradeParamsAreFilled() {
+    public void copiedTokenShowsOnePopupAndTradeParamsAreFilled() {
         Context context = RuntimeEnvironment.getApplication();
         ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("tkl", "复制这段 ￥GZpDiPCFdcE￥ 打开淘宝"));
         Main3Activity a = home();
         SouYeFragment f = (SouYeFragment) page(a, 0);
-        TestSupport.idleUntil(() -> f.popupWindow != null && f.extras != null);
-        assertTrue(f.popupWindow.isShowing());
-        assertEquals("新款连衣裙升级款", f.tv_tk_title.getText().toString());
-        assertEquals("￥5.20", f.tv_tk_money.getText().toString());
-        assertEquals(" 券1元", f.tv_tk_quan.getText().toString());
+        TestSupport.idleUntil(() -> !tokenPopups(a).isEmpty() && f.extras != null && rows(f.rv_hotSell) > 0);
+        // Main3Activity's popup (NativeHomeTest taps its buttons), and no other
+        assertEquals(1, tokenPopups(a).size());
+        View pop = tokenPopups(a).get(0);
+        assertEquals("新款连衣裙升级款", ((TextView) pop.findViewById(R.id.tv_tk_title)).getText().toString());
+        assertEquals("￥5.20", ((TextView) pop.findViewById(R.id.tv_tk_money)).getText().toString());
+        assertEquals(" 券1元", ((TextView) pop.findViewById(R.id.tv_tk_quan)).getText().toString());
         assertEquals("mm_1001_2002_10000001", f.extras.get("pid"));
-
-        Intent detail = click(a, f.bt_tk_xiang);
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("601000001", detail.getStringExtra("numId"));
-        assertTrue(!f.popupWindow.isShowing());
     }
 }

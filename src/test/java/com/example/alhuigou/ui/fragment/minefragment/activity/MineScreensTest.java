@@ -173,6 +173,8 @@ public class MineScreensTest {
         assertEquals("经典毛巾2件装", text(d, R.id.tv_shop_title));
         d.findViewById(R.id.bt_lingquan).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("【折扣价】203.80元", text(pop.findViewById(R.id.tv_pop_zk_price)));
+        assertEquals("【券后价】183.80元", text(pop.findViewById(R.id.tv_pop_yuan_price)));
         pop.findViewById(R.id.bt_pop_copy).performClick();
         assertEquals(text(pop.findViewById(R.id.tv_copy_context)), clipboard());
         assertTrue(clipboard().contains("￥r8N7gMnPCbj￥"));
@@ -209,6 +211,22 @@ public class MineScreensTest {
 
         CollectListActivity empty = click(main, R.id.shoucan);
         await(() -> empty.findViewById(R.id.no_have).getVisibility() == View.VISIBLE);
+
+        // collected again, and opened from the footprints: the server's answer says collected, one tap uncollects
+        ShadowLog.reset();
+        collected.findViewById(R.id.lin_like).performClick();
+        await(() -> !ShadowLog.getLogsForTag("collecttionBean").isEmpty());
+        ZhuJiActivity footprints = click(main, R.id.zuji);
+        rows(footprints.findViewById(R.id.rv_zhuji)).getChildAt(0).performClick();
+        Detail_twoActivity again = MineTab.start(footprints);
+        assertEquals("601000083", again.getIntent().getStringExtra("numId"));
+        await(() -> "已收藏".equals(text(again, R.id.tv_go_coll)));
+        ShadowLog.reset();
+        again.findViewById(R.id.lin_like).performClick();
+        assertEquals("收藏", text(again, R.id.tv_go_coll));
+        await(() -> !ShadowLog.getLogsForTag("collecttionBean").isEmpty());
+        CollectListActivity none = click(main, R.id.shoucan);
+        await(() -> none.findViewById(R.id.no_have).getVisibility() == View.VISIBLE);
     }
 
     static boolean allRead(String token) {
