@@ -126,7 +126,7 @@ public class HaoHuoFragment extends BaseFragment<DiscoverPresenter> implements D
                 @Override
                 public void OnItemC3(int position) {
                     //点击事件获取图片
-                    List<String> pics = discoverGoodBean.getData().get(position).getPics();
+                    List<String> pics = list.get(position).getPics();
                     ArrayList<String> list = new ArrayList<>();
                     for (String url : pics) {
                         list.add(url);

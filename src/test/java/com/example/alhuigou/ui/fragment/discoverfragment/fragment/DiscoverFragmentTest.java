@@ -162,6 +162,10 @@ public class DiscoverFragmentTest {
         assertEquals(3, viewer.getStringArrayListExtra("imgList").size());
         feed.onLoadMore();
         posts(feed, R.id.rv_haohuo, 20);
+        posts.scrollToPosition(15); // a card of the second page opens its own pictures
+        shadowOf(Looper.getMainLooper()).idle();
+        posts.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.lin).performClick();
+        assertNotEquals(viewer.getStringArrayListExtra("imgList"), shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("imgList"));
     }
 
     @Test
