@@ -1,10 +1,12 @@
 package com.example.alhuigou.ui.fragment.invitefragment.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search results as the search tab starts them (extra sou): sort tabs, a new search, the coupon box, paging. */
@@ -47,11 +51,15 @@ public class Search_inviteActivityTest {
         return ((TextView) rows.getChildAt(i).findViewById(R.id.home_tv_title)).getText().toString();
     }
 
+    void search(String sou) {
+        TestSupport.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_inviteActivity.class).putExtra("sou", sou);
+        activity = Robolectric.buildActivity(Search_inviteActivity.class, intent).setup().get();
+    }
+
     @Test
     public void searchesSortsFiltersAndPages() {
-        TestSupport.startServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_inviteActivity.class).putExtra("sou", "女装");
-        activity = Robolectric.buildActivity(Search_inviteActivity.class, intent).setup().get();
+        search("女装");
         EditText box = activity.findViewById(R.id.et_sou_sou);
         assertEquals("女装", box.getText().toString());
         // 综合 by sales, 价格 by price, cheapest first
@@ -84,5 +92,19 @@ public class Search_inviteActivityTest {
         rows(0, 50);
         page(0).onLoadMore();
         rows(0, 84);
+    }
+
+    /** A row, inflated with no parent as RecommentAdapter does, gives its title and price the width their text needs. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aRowOnA360dpScreenHoldsItsTitleAndPrice() {
+        search("女装");
+        View row = rows(0, 6).getChildAt(0);
+        for (int id : new int[] {R.id.home_tv_title, R.id.money}) {
+            TextView text = row.findViewById(id);
+            String s = text.getText().toString();
+            assertTrue(s + " in " + text.getWidth() + " px", text.getWidth() >= text.getPaint().measureText(s));
+        }
     }
 }
