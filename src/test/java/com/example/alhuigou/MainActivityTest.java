@@ -239,21 +239,13 @@ public class MainActivityTest {
 
     @Test
     public void buyWithTaobaoInstalledOpensTheCouponThroughTheTradeSdk() {
-        File taobao = new File("/data/data/com.taobao.taobao"); // how the code looks for the Taobao app
-        File made = null; // the topmost folder this test makes
-        for (File f = taobao; !f.exists(); f = f.getParentFile()) {
-            made = f;
-        }
-        assertTrue(taobao.isDirectory() || taobao.mkdirs());
-        try {
+        TestSupport.withTaobao(() -> {
             MainActivity a = start(TestSupport.TOKEN, TPWD, true).get();
             TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
             click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
             TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
             assertEquals("http://h5.example/#/coupon?keyMid=601000001", shadowOf(a).getNextStartedActivity().getDataString());
-        } finally {
-            for (File f = taobao; made != null && f.delete() && !f.equals(made); f = f.getParentFile()) { }
-        }
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,21 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", cond.getAsBoolean());
+    }
+
+    /** Runs body with the folder by which the code finds the Taobao app (/data/data/com.taobao.taobao), then removes what it made. */
+    public static void withTaobao(Runnable body) {
+        File taobao = new File("/data/data/com.taobao.taobao");
+        File made = null; // the topmost folder made here
+        for (File f = taobao; !f.exists(); f = f.getParentFile()) {
+            made = f;
+        }
+        assertTrue(taobao.isDirectory() || taobao.mkdirs());
+        try {
+            body.run();
+        } finally {
+            for (File f = taobao; made != null && f.delete() && !f.equals(made); f = f.getParentFile()) { }
+        }
     }
 
     /** Stores the test user's token and invite code where VerificateActivity stores them after a login. */

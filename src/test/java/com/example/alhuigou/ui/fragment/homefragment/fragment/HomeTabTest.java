@@ -28,7 +28,6 @@ import com.example.alhuigou.ui.fragment.invitefragment.activity.Search_inviteAct
 import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
 import com.example.alhuigou.ui.fragment.minefragment.activity.NotifyActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,20 +96,12 @@ public class HomeTabTest {
         // Without Taobao on the phone an icon asks for it; with it, the icon's link opens.
         click(a, f.tianmao);
         assertEquals("请先安装淘宝", ShadowToast.getTextOfLatestToast());
-        File taobao = new File("/data/data/com.taobao.taobao"); // how the code looks for the Taobao app
-        File made = null; // the topmost folder this test makes
-        for (File d = taobao; !d.exists(); d = d.getParentFile()) {
-            made = d;
-        }
-        assertTrue(taobao.isDirectory() || taobao.mkdirs());
-        try {
+        TestSupport.withTaobao(() -> {
             Main3Activity b = home();
             SouYeFragment g = (SouYeFragment) page(b, 0);
             TestSupport.idleUntil(() -> loaded(g.tianmao));
             assertEquals("http://h5.example/#/home", click(b, g.tianmao).getDataString());
-        } finally {
-            for (File d = taobao; made != null && d.delete() && !d.equals(made); d = d.getParentFile()) { }
-        }
+        });
     }
 
     @Test
