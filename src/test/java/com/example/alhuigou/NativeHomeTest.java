@@ -72,9 +72,8 @@ public class NativeHomeTest {
         CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(3, ((TabLayout) clean.findViewById(R.id.type_tab)).getTabCount());
         RecyclerView rows = clean.findViewById(R.id.rv_type);
-        TestSupport.idleUntil(() -> rows.getChildCount() > 0);
-        // the second, 新款运动鞋升级款, has no coupon: no badge
         TestSupport.idleUntil(() -> rows.getChildCount() > 1);
+        // the second, 新款运动鞋升级款, has no coupon: no badge
         assertEquals("新款运动鞋升级款", ((TextView) rows.getChildAt(1).findViewById(R.id.home_tv_title)).getText().toString());
         assertEquals("", ((TextView) rows.getChildAt(1).findViewById(R.id.money_quan)).getText().toString());
         rows.getChildAt(0).performClick();
