@@ -1,8 +1,10 @@
 /*
  * Stands in for the shop's backend, which cannot be had here: the API the presenters reach through HttpManager
- * (http://api.shop.example:8888//alyg-web/...), the one MainActivity reaches through h5_alter.Phone_registerapi
- * (http://api.h5.example:8888//alyg-web/...), the pictures the answers name (/img/<name>.png, plain squares of one
- * colour) and the update download (http://h5.example/apk/<name>.apk). stubs/hosts points those names at 127.0.0.1.
+ * (https://api.shop.example:8888//alyg-web/...), the one MainActivity reaches through h5_alter.Phone_registerapi
+ * (https://api.h5.example:8888//alyg-web/...), the pictures the answers name (http://h5.example/img/<name>.png, plain
+ * squares of one colour) and the update download (https://h5.example/apk/<name>.apk). stubs/hosts points those names
+ * at 127.0.0.1; TLS uses the self-signed test certificate in stubs/server/tls.p12 (password changeit), for all three
+ * names, which the test JVM trusts (javax.net.ssl.trustStore in the pom).
  * Every call is a POST with a JSON body (whatever the Content-Type; empty allowed) answered by {code, message, data}.
  * Accounts, tokens, favourites, footprints, read flags, withdrawals and SMS codes live in memory, starting from
  * stubs/server/seed.json (-Dshop.seed=<file> for another). A product row there: id, title, shop, type (0 Taobao,
@@ -19,8 +21,12 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +36,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -45,7 +52,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class ShopServer implements HttpHandler {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    static final String IMG = "//api.shop.example:8888/img/", EMPTY = "未查询到数据"; // QianBaoActivity shows ￥0 on EMPTY
+    static final String IMG = "//h5.example/img/", EMPTY = "未查询到数据"; // QianBaoActivity shows ￥0 on EMPTY
     static final Random RANDOM = new Random();
     static final Set<String> USER_PATHS = Set.of("dingdanxia/ddxiaIdPrivilege", "customer/customerRelation", "dingdanxia/featuredCpy",
             "tcommodityrecommend/list", "customer/favorite", "customer/footprint", "customer/favoriteCheck", "customer/favoriteList",
@@ -59,7 +66,7 @@ public class ShopServer implements HttpHandler {
     final Set<String> read = new HashSet<>(); // "<user id>:<notice type>"
     final Map<String, byte[]> pictures = new HashMap<>();
 
-    /** Starts the server on 127.0.0.1:8888 and :80 once; a port already taken counts as already running. */
+    /** Starts the server on 127.0.0.1:8888 (https), :80 (http) and :443 (https) once; a port already taken counts as already running. */
     public static void start() {
         FutureTask<Void> task = new FutureTask<>(() -> {
             serve();
@@ -75,25 +82,37 @@ public class ShopServer implements HttpHandler {
         }
     }
 
-    static synchronized void serve() throws IOException {
+    static synchronized void serve() throws Exception {
         System.setProperty("java.awt.headless", "true");
-        HttpServer api;
+        HttpsServer api;
         try {
-            api = HttpServer.create(new InetSocketAddress("127.0.0.1", 8888), 0);
+            api = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8888), 0);
         } catch (BindException e) {
             return; // started before in this run (Robolectric loads this class again in every sandbox)
         }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        char[] password = "changeit".toCharArray();
+        keys.load(Files.newInputStream(Path.of("stubs/server/tls.p12")), password);
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
         ShopServer handler = new ShopServer(Path.of(System.getProperty("shop.seed", "stubs/server/seed.json")));
+        api.setHttpsConfigurator(new HttpsConfigurator(tls));
         api.createContext("/", handler);
         api.start();
         try {
             HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             web.createContext("/", handler);
             web.start();
+            HttpsServer download = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            download.setHttpsConfigurator(new HttpsConfigurator(tls));
+            download.createContext("/", handler);
+            download.start();
         } catch (IOException e) {
-            System.out.println("shop server: no update download, port 80: " + e);
+            System.out.println("shop server: no pictures or update download, ports 80 and 443: " + e);
         }
-        System.out.println("shop server: listening on 127.0.0.1:8888 and :80");
+        System.out.println("shop server: listening on 127.0.0.1:8888, :80 and :443");
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -224,7 +243,7 @@ public class ShopServer implements HttpHandler {
                 JsonObject p = products.stream().filter(x -> s(x, "tpwd").equals(s(in, "tkl").replaceAll("[￥\\s]", ""))).findFirst().orElse(null);
                 if (p == null) return env(-1, "未识别到商品", null);
                 if (path.equals("h5/tkmid")) return env(0, "ok", obj("product", obj("mid", s(p, "id"), "title", s(p, "title"), "itemTpwd", "￥" + s(p, "tpwd") + "￥")));
-                return env(0, "ok", obj("data", obj("num_iid", s(p, "id"), "url", "http://h5.example/#/productDetails?keyMid=" + s(p, "id")),
+                return env(0, "ok", obj("data", obj("num_iid", s(p, "id"), "url", "https://h5.example/#/productDetails?keyMid=" + s(p, "id")),
                         "product", obj("couponClickUrl", clickUrl(p), "commissionRate", money(rebate(p)), "title", s(p, "title"),
                                 "couponAfterPrice", money(after(p)), "zkFinalPrice", money(d(p, "price")), "couponInfo", couponInfo(p), "picUrl", "http:" + pic(p))));
             }
@@ -464,7 +483,7 @@ public class ShopServer implements HttpHandler {
                 return env(0, "上传成功", obj("avatar", s(me, "avatar")));
             }
             case "dingdanxia/tbkTkQrcode":
-                return env(0, "ok", obj("selfResqCode", s(me, "code"), "url", "http://h5.example/#/register?code=" + s(me, "code")));
+                return env(0, "ok", obj("selfResqCode", s(me, "code"), "url", "https://h5.example/#/register?code=" + s(me, "code")));
             case "h5/bind": // the push registration id
                 if (s(in, "did").isEmpty()) return env(-1, "没有推送标识", null);
                 me.addProperty("did", s(in, "did"));
@@ -541,7 +560,7 @@ public class ShopServer implements HttpHandler {
     }
 
     static String clickUrl(JsonObject p) {
-        return "http://h5.example/#/coupon?keyMid=" + s(p, "id");
+        return "https://h5.example/#/coupon?keyMid=" + s(p, "id");
     }
 
     // ---- accounts and money

@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout lin_quan;
     String s_quan;
 
-    String htpp_url="http://h5.example/#/home";
+    String htpp_url="https://h5.example/#/home";
     ClipboardManager clipboard;
     private MessageReceiver mMessageReceiver;
     public static final String MESSAGE_RECEIVED_ACTION = "com.example.jpushdemo.MESSAGE_RECEIVED_ACTION";
@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
                         for (String tpwd : list) {
                             if (tpwd.length() == 13) {
                                 String tk_tpwd = tpwd.substring(1, tpwd.length() - 1);
-                                Phone_registerapi tkmid = new Retrofit.Builder().baseUrl("http://api.h5.example:8888//alyg-web/")
+                                Phone_registerapi tkmid = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .build()
                                         .create(Phone_registerapi.class);
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
                                                     String taokou_mid = tk_query.getData().getProduct().getMid();
                                                     String itemTpwd = tk_query.getData().getProduct().getItemTpwd();
                                                     String tk_tpwd = itemTpwd.substring(1, itemTpwd.length() - 1);
-                                                    Phone_registerapi taoko_api = new Retrofit.Builder().baseUrl("http://api.h5.example:8888//alyg-web/")
+                                                    Phone_registerapi taoko_api = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                                                             .addConverterFactory(GsonConverterFactory.create())
                                                             .build()
                                                             .create(Phone_registerapi.class);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
                                                                         //消失
                                                                         dialog.dismiss();
 
-                                                                        webView.loadUrl("http://h5.example/#/productDetails?keyMid=" + tk_numId + "&keyContent=" + tk_title);
+                                                                        webView.loadUrl("https://h5.example/#/productDetails?keyMid=" + tk_numId + "&keyContent=" + tk_title);
 
                                                                     }
                                                                 });
@@ -589,7 +589,7 @@ public class MainActivity extends AppCompatActivity {
     }
     //检测版本更新
     public void checkBan() {
-        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("http://api.h5.example:8888//alyg-web/")
+        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Phone_registerapi.class);
@@ -622,7 +622,7 @@ public class MainActivity extends AppCompatActivity {
         builer.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                showDownloadProgressDialog(MainActivity.this, "http://h5.example/apk/hglm.apk", "豆会玩");
+                showDownloadProgressDialog(MainActivity.this, "https://h5.example/apk/hglm.apk", "豆会玩");
             }
         });
         builer.setNegativeButton("取消", null);
@@ -796,13 +796,13 @@ public class MainActivity extends AppCompatActivity {
                 if (why_tok.equals("666")) {
                     Log.i("SSSSSA", "00000000000000000000000000000");
                     Toast.makeText(MainActivity.this, "请先去登录", Toast.LENGTH_LONG).show();
-                    webView.loadUrl("http://h5.example/#/login");
+                    webView.loadUrl("https://h5.example/#/login");
 
                 } else {
                     Log.i("SSSSSA", "*****************************");
                     //判断是否安装了淘宝
                     if (checkPackage("com.taobao.taobao")) {
-                        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("http://api.h5.example:8888//alyg-web/")
+                        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
                                 .create(Phone_registerapi.class);
@@ -872,12 +872,12 @@ public class MainActivity extends AppCompatActivity {
         dialog_http.setContentView(inflate);
         tv_http.setText(lian_url);
         dialog_http.setCanceledOnTouchOutside(true);
-        Log.i("jdjd","http://h5.example/#/jdsearch?jdUrl="+lian_url);
+        Log.i("jdjd","https://h5.example/#/jdsearch?jdUrl="+lian_url);
         bt_liang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!pddid.equals("")){
-                    webView.loadUrl("http://h5.example/#/pddsearch?goods_id=" +pddid);
+                    webView.loadUrl("https://h5.example/#/pddsearch?goods_id=" +pddid);
                     clearClipboard();
                     dialog_http.dismiss();
                 }else {
@@ -888,8 +888,8 @@ public class MainActivity extends AppCompatActivity {
                         intent.setData(content_url);
                         startActivity(intent);
                     }else if (lian_url.contains("jd.com")){
-                        Log.i("jdjd","http://h5.example/#/jdsearch?jdUrl="+lian_url);
-                        webView.loadUrl("http://h5.example/#/jdsearch?jdUrl="+lian_url);
+                        Log.i("jdjd","https://h5.example/#/jdsearch?jdUrl="+lian_url);
+                        webView.loadUrl("https://h5.example/#/jdsearch?jdUrl="+lian_url);
                     }
                     clearClipboard();
                     dialog_http.dismiss();
@@ -944,7 +944,7 @@ public class MainActivity extends AppCompatActivity {
 
     //绑定标识和token
     public void getBind(String did, String token) {
-        Phone_registerapi bind = new Retrofit.Builder().baseUrl("http://api.h5.example:8888//alyg-web/")
+        Phone_registerapi bind = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Phone_registerapi.class);

@@ -61,7 +61,7 @@ public class MainActivityTest {
         }
     }
 
-    static final String HOME = "http://h5.example/#/home?/&token=";
+    static final String HOME = "https://h5.example/#/home?/&token=";
     static final String TPWD = "复制这条信息￥GZpDiPCFdcE￥打开手机淘宝"; // the seed's product 601000001
 
     Context context = RuntimeEnvironment.getApplication();
@@ -122,12 +122,12 @@ public class MainActivityTest {
         assertEquals(TestSupport.TOKEN, a.getSharedPreferences("why_my_tok", 0).getString("why_tok", null));
         assertFalse(a.rv_bc.isShown());
         WebView web = a.webView;
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5.example/#/mine");
-        assertEquals("http://h5.example/#/mine", lastUrl(a));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://h5.example/#/mine");
+        assertEquals("https://h5.example/#/mine", lastUrl(a));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business");
         assertEquals("weixin://dl/business", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(web).pushEntryToHistory(HOME + TestSupport.TOKEN); // the pages the WebView went through
-        shadowOf(web).pushEntryToHistory("http://h5.example/#/mine");
+        shadowOf(web).pushEntryToHistory("https://h5.example/#/mine");
         for (int i = 0; i < 2; i++) {
             a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         }
@@ -198,7 +198,7 @@ public class MainActivityTest {
             assertFalse(pop.isShowing());
             assertNull(clipboard.getPrimaryClip().getItemAt(0).getText());
         }
-        assertEquals("http://h5.example/#/jdsearch?jdUrl=" + link, lastUrl(c.get()));
+        assertEquals("https://h5.example/#/jdsearch?jdUrl=" + link, lastUrl(c.get()));
     }
 
     @Test
@@ -210,7 +210,7 @@ public class MainActivityTest {
         assertEquals("https://p.pinduoduo.com/aBcD", shadowOf(c.get()).getNextStartedActivity().getDataString());
         resumeWith(c, "https://mobile.yangkeduo.com/goods1.html?goods_id=12345&page=1");
         click(dialogWith(R.id.tv_http), R.id.bt_liang);
-        assertEquals("http://h5.example/#/pddsearch?goods_id=12345", lastUrl(c.get()));
+        assertEquals("https://h5.example/#/pddsearch?goods_id=12345", lastUrl(c.get()));
         // a token is 11 letters or digits between two other signs: 12 are none, and a text with no token asks nothing
         resumeWith(c, "￥GZpDiPCFdcE1￥");
         resumeWith(c, "(GZpDiPCFdcE)");
@@ -231,7 +231,7 @@ public class MainActivityTest {
         assertEquals("购买省￥1.26元", text(pop, R.id.bt_tk_go));
         click(pop, R.id.bt_tk_xiang);
         assertFalse(pop.isShowing());
-        assertEquals("http://h5.example/#/productDetails?keyMid=601000001&keyContent=新款连衣裙升级款", lastUrl(a));
+        assertEquals("https://h5.example/#/productDetails?keyMid=601000001&keyContent=新款连衣裙升级款", lastUrl(a));
         // logged in, Taobao absent: its store page
         click(pop, R.id.bt_tk_go);
         assertEquals("https://shouji.baidu.com/software/26616537.html", shadowOf(a).getNextStartedActivity().getDataString());
@@ -244,7 +244,7 @@ public class MainActivityTest {
             TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
             click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
             TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-            assertEquals("http://h5.example/#/coupon?keyMid=601000001", shadowOf(a).getNextStartedActivity().getDataString());
+            assertEquals("https://h5.example/#/coupon?keyMid=601000001", shadowOf(a).getNextStartedActivity().getDataString());
         });
     }
 
@@ -255,7 +255,7 @@ public class MainActivityTest {
         TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
         click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
         assertEquals("请先去登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("http://h5.example/#/login", lastUrl(a));
+        assertEquals("https://h5.example/#/login", lastUrl(a));
     }
 
     /** The push SDK's registration reaches MyReceiver, MainActivity binds it to the user; a message reaches MessageReceiver. */

@@ -74,7 +74,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (loginApis == null) {
                 synchronized (HttpManager.class) {
-                    loginApis = getServerApis("http://api.shop.example:8888//alyg-web/", LoginApis.class);
+                    loginApis = getServerApis("https://api.shop.example:8888//alyg-web/", LoginApis.class);
                 }
             }
         }
@@ -88,7 +88,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (homeApis == null) {
                 synchronized (HttpManager.class) {
-                    homeApis = getServerApis("http://api.shop.example:8888//alyg-web/", HomeApis.class);
+                    homeApis = getServerApis("https://api.shop.example:8888//alyg-web/", HomeApis.class);
                 }
             }
         }
@@ -102,7 +102,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (classifyApis == null) {
                 synchronized (HttpManager.class) {
-                    classifyApis = getServerApis("http://api.shop.example:8888//alyg-web/", ClassifyApis.class);
+                    classifyApis = getServerApis("https://api.shop.example:8888//alyg-web/", ClassifyApis.class);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (discoverApis == null) {
                 synchronized (HttpManager.class) {
-                    discoverApis = getServerApis("http://api.shop.example:8888//alyg-web/", DiscoverApis.class);
+                    discoverApis = getServerApis("https://api.shop.example:8888//alyg-web/", DiscoverApis.class);
                 }
             }
         }
@@ -130,7 +130,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (inviteApis == null) {
                 synchronized (HttpManager.class) {
-                    inviteApis = getServerApis("http://api.shop.example:8888//alyg-web/", InviteApis.class);
+                    inviteApis = getServerApis("https://api.shop.example:8888//alyg-web/", InviteApis.class);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class HttpManager {
         synchronized (HttpManager.class) {
             if (mineApis == null) {
                 synchronized (HttpManager.class) {
-                    mineApis = getServerApis("http://api.shop.example:8888//alyg-web/", MineApis.class);
+                    mineApis = getServerApis("https://api.shop.example:8888//alyg-web/", MineApis.class);
                 }
             }
         }

@@ -124,7 +124,7 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
 
     public void TaoBShou() {
 
-        webView.loadUrl("https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http://api.shop.example/emPowerCode&state=0&view=wap");
+        webView.loadUrl("https://oauth.taobao.com/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https://api.shop.example/emPowerCode&state=0&view=wap");
 
 
         webView.setWebViewClient(new WebViewClient() {
@@ -132,7 +132,7 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("hahahaha", url + "{{{{{{{{{{{{{{{{}");
                 // 授权回调地址中带有 code，取出后交给服务端
-                if (url.contains("http://api.shop.example/emPowerCode?code=")) {
+                if (url.contains("https://api.shop.example/emPowerCode?code=")) {
                     Log.i("hahahaha", "&&&&&&&&&&&&&&&&");
 
 
@@ -150,7 +150,7 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
                     authCode = split1.get(split1.size() - 1);
                     Log.i("code123456", "这个是code");
 
-                    if (url != "http://api.shop.example/emPowerCode?code=" + authCode + "&state=0") {
+                    if (url != "https://api.shop.example/emPowerCode?code=" + authCode + "&state=0") {
                         Log.i("pppp", app + "===========" + "=============00011");
                         presenter.getTaoBao(appToken, authCode, "11", "h5");
 

@@ -50,7 +50,7 @@ public class DetailActivityTest {
     static DetailActivity open(String token, String numId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("numId", numId).putExtra("rebateAmount", "").putExtra("appToken_detail", token)
-                .putExtra("pictUrl", "http://api.shop.example:8888/img/p" + numId + ".png").putExtra("inviteNum", "100002");
+                .putExtra("pictUrl", "http://h5.example/img/p" + numId + ".png").putExtra("inviteNum", "100002");
         return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
@@ -65,7 +65,7 @@ public class DetailActivityTest {
 
     /** A POST to the backend's stand-in, as the app's HttpManager sends it. */
     public static String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url("http://api.shop.example:8888//alyg-web/" + path)
+        Request request = new Request.Builder().url("https://api.shop.example:8888//alyg-web/" + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
@@ -142,7 +142,7 @@ public class DetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), TaoBaoActivity.class)).setup().get();
         WebView web = taoBao.findViewById(R.id.web);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://oauth.taobao.com/authorize"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.shop.example/emPowerCode?code=tb-code-1&state=0");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.shop.example/emPowerCode?code=tb-code-1&state=0");
         assertEquals(Main3Activity.class.getName(), started(taoBao));
         TestSupport.idleUntil(() -> call("customer/customerRelation", "{\"appToken\":\"" + user + "\"}").contains("\"code\":0"));
     }
@@ -150,7 +150,7 @@ public class DetailActivityTest {
     /** The screens nothing starts, started directly: the Alibc page and the search history. */
     @Test
     public void alibcPageAndSearchHistory() {
-        String url = "http://h5.example/#/coupon?keyMid=601000001";
+        String url = "https://h5.example/#/coupon?keyMid=601000001";
         MyAlibcSDKActivity alibc = Robolectric.buildActivity(MyAlibcSDKActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAlibcSDKActivity.class).putExtra("couponClickUrl", url)).setup().get();
         assertEquals(url, shadowOf((WebView) alibc.findViewById(R.id.web_ali)).getLastLoadedUrl());

@@ -158,7 +158,7 @@ public class HomeScreensTest {
         TestSupport.startServer();
         Intent row = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("numId", "601000001").putExtra("rebateAmount", "0.26").putExtra("appToken_detail", TestSupport.TOKEN)
-                .putExtra("inviteNum", "100001").putExtra("pictUrl", "http://api.shop.example:8888/img/p601000001.png");
+                .putExtra("inviteNum", "100001").putExtra("pictUrl", "http://h5.example/img/p601000001.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, row).setup().get();
         View button = detail.findViewById(R.id.bt_share);
         idleUntil(() -> shadowOf(button).getOnClickListener() != null);

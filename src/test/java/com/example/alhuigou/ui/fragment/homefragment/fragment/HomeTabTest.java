@@ -100,7 +100,7 @@ public class HomeTabTest {
             Main3Activity b = home();
             SouYeFragment g = (SouYeFragment) page(b, 0);
             TestSupport.idleUntil(() -> loaded(g.tianmao));
-            assertEquals("http://h5.example/#/home", click(b, g.tianmao).getDataString());
+            assertEquals("https://h5.example/#/home", click(b, g.tianmao).getDataString());
         });
     }
 

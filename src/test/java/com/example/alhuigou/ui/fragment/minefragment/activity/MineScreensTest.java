@@ -164,7 +164,7 @@ public class MineScreensTest {
         ShadowLog.reset();
         Intent intent = new Intent(from, Detail_twoActivity.class).putExtra("numId", mid).putExtra("rebateAmount", "")
                 .putExtra("appToken_detail", TestSupport.TOKEN).putExtra("inviteNum", "100001").putExtra("user", user)
-                .putExtra("pictUrl", "http://api.shop.example:8888/img/p" + mid + ".png");
+                .putExtra("pictUrl", "http://h5.example/img/p" + mid + ".png");
         Detail_twoActivity d = Robolectric.buildActivity(Detail_twoActivity.class, intent).setup().get();
         await(() -> !ShadowLog.getLogsForTag("addZuJiBean").isEmpty() && !ShadowLog.getLogsForTag("checkCollBean").isEmpty());
         return d;
