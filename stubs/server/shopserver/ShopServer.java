@@ -3,7 +3,8 @@
  * (http://api.shop.example:8888//alyg-web/...), the one MainActivity reaches through h5_alter.Phone_registerapi
  * (http://api.h5.example:8888//alyg-web/...), the pictures the answers name (/img/<name>.png, plain squares of one
  * colour) and the update download (http://h5.example/apk/<name>.apk). stubs/hosts points those names at 127.0.0.1.
- * Every call is a POST with a JSON body (whatever the Content-Type; empty allowed) answered by {code, message, data}.
+ * Every call is a POST with a JSON body (empty allowed) answered by {code, message, data}; a body of another media type
+ * (Content-Type other than application/json) gets 415, as from a real server.
  * Accounts, tokens, favourites, footprints, read flags, withdrawals and SMS codes live in memory, starting from
  * stubs/server/seed.json (-Dshop.seed=<file> for another). A product row there: id, title, shop, type (0 Taobao,
  * 1 Tmall), sub (sub-category cat), price, reserve (list price), coupon and min (满min元减coupon元), rate (commission
@@ -149,6 +150,9 @@ public class ShopServer implements HttpHandler {
             else if (path.equals("/apk/" + s(v, "apk"))) {
                 type = "application/vnd.android.package-archive";
                 out = ("update package " + s(v, "versionName") + "\n").repeat(400).getBytes(UTF_8);
+            } else if (path.startsWith("/alyg-web/") && !json(ex)) {
+                status = 415;
+                reply = env(-1, "Content type '" + ex.getRequestHeaders().getFirst("Content-Type") + "' not supported", null);
             } else if (path.startsWith("/alyg-web/")) {
                 JsonObject in = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), UTF_8), JsonObject.class);
                 synchronized (this) {
@@ -617,6 +621,12 @@ public class ShopServer implements HttpHandler {
     static List<JsonObject> slice(List<JsonObject> all, JsonObject in) {
         int size = in.has("pageSize") ? Math.max(1, i(in, "pageSize")) : 10, from = (int) Math.min(all.size(), (i(in, "pageNo") - 1L) * size);
         return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** No Content-Type (an empty body) or application/json, with or without parameters such as charset. */
+    static boolean json(HttpExchange ex) {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        return type == null || type.matches("(?i)application/json\\s*(;.*)?");
     }
 
     static JsonObject env(int code, String message, Object data) {

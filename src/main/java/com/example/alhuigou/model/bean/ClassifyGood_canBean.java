@@ -5,6 +5,7 @@ public class ClassifyGood_canBean {
     String deviceOs;
     String pageNo;
     String pageSize;
+    String categoryId;
 
     public void setAppToken(String appToken) {
         this.appToken = appToken;
@@ -20,5 +21,9 @@ public class ClassifyGood_canBean {
 
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 }

@@ -3,6 +3,7 @@ package com.example.alhuigou.model.bean;
 public class Indent_canBean {
     String appToken;
     String pageNo;
+    String pageSize;
     String orderType;
     String tbStatus;
 
@@ -12,6 +13,10 @@ public class Indent_canBean {
 
     public void setPageNo(String pageNo) {
         this.pageNo = pageNo;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 
     public void setOrderType(String orderType) {

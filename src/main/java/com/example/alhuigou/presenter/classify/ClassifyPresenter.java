@@ -59,6 +59,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
         classifyGoodCanBean.setDeviceOs("android");
         classifyGoodCanBean.setPageNo(pageNo);
         classifyGoodCanBean.setPageSize(pageSize);
+        classifyGoodCanBean.setCategoryId(categoryId);
 
         String postInfo = new Gson().toJson(classifyGoodCanBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postInfo);

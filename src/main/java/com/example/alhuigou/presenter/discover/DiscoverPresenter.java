@@ -54,20 +54,20 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
                         // without an error.
                         if (bean!=null){
                             mView.showDisciverJing(bean);
-                            Log.i("KKKKKKKL","==========>"+bean.getData().size());
+                            Log.i("KKKKKKKL","==========>"+(bean.getData()==null?0:bean.getData().size()));
                             // Item logs only for entries that exist, so short pages don't fail
-                            if (bean.getData().size()>0){
+                            if (bean.getData()!=null&&bean.getData().size()>0){
                                 Log.i("KKKKKKKL","==========>"+bean.getData().get(0).getCopy_text());
                                 Log.i("KKKKKKKL","==========>"+bean.getData().get(0).getCouponmoney());
                             }
                             Log.i("KKKKKKKL","==========>"+bean.getCode());
                             Log.i("KKKKKKKL","==========>"+bean.getMessage());
-                            if (bean.getData().size()>0){
+                            if (bean.getData()!=null&&bean.getData().size()>0){
                                 Log.i("KKKKKKKL","==========>"+bean.getData().get(0).getItempic());
                             }
                             // The second item is read only when there are at least two entries, so
                             // a one-item page does not throw.
-                            if (bean.getData().size()>1){
+                            if (bean.getData()!=null&&bean.getData().size()>1){
                                 Log.i("KKKKKKKL","==========>"+bean.getData().get(1).getItempic());
                             }
 

@@ -86,7 +86,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                 .subscribeWith(new CommonSubscriber<HomeBean>(mView) {
                     @Override
                     public void onNext(HomeBean homeBean) {
-
+                        if (homeBean!=null){
+                            mView.showHomeList(homeBean);
+                        }
                     }
 
                 });
@@ -457,7 +459,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     public void onError(Throwable e) {
                         super.onError(e);
                         String error=e.getMessage();
-                        Log.i("error",error);
+                        Log.i("error",String.valueOf(error));
                     }
 
                 });
@@ -476,6 +478,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         topCanBean.setSaleType(saleType);
         topCanBean.setCid(cid);
         topCanBean.setPageNo(pageNo);
+        topCanBean.setPageSize(pageSize);
         String json = new Gson().toJson(topCanBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
       Disposable d=  HttpManager.getHomeApis().getHotSellApi(requestBody)

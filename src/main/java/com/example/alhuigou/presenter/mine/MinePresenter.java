@@ -99,6 +99,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         Indent_canBean indent_canBean=new Indent_canBean();
         indent_canBean.setAppToken(appToken);
         indent_canBean.setPageNo(pageNo);
+        indent_canBean.setPageSize(pageSize);
         indent_canBean.setOrderType(orderType);
         // Fields never set stay null, and Gson's default drops them from the JSON.
         indent_canBean.setTbStatus(tbStatus);
@@ -300,7 +301,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         ErWeiMa_canBean erWeiMa_canBean = new ErWeiMa_canBean();
         erWeiMa_canBean.setAppToken(appToken);
         erWeiMa_canBean.setDeviceOs(deviceOs);
-        erWeiMa_canBean.setAppToken(appToken_ma);
+        erWeiMa_canBean.setMid(appToken_ma);
 
         String json = new Gson().toJson(erWeiMa_canBean);
         RequestBody body = RequestBody.create(
