@@ -457,7 +457,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     public void onError(Throwable e) {
                         super.onError(e);
                         String error=e.getMessage();
-                        Log.i("error",error);
+                        Log.i("error",String.valueOf(error));
                     }
 
                 });
@@ -476,6 +476,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         topCanBean.setSaleType(saleType);
         topCanBean.setCid(cid);
         topCanBean.setPageNo(pageNo);
+        topCanBean.setPageSize(pageSize);
         String json = new Gson().toJson(topCanBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
       Disposable d=  HttpManager.getHomeApis().getHotSellApi(requestBody)
