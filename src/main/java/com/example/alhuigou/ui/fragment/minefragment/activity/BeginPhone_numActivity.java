@@ -86,14 +86,9 @@ public class BeginPhone_numActivity extends BaseActivity<LoginPresenter> impleme
         bt_bang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The bind request is sent and the screen closes straight away. The caller gets
-                // result 1001 with the typed number under "result", whatever the server later
-                // answers.
+                // The bind request is sent; showBeginPhoneNum closes the screen once the server
+                // confirms the binding.
                 presenter.getBeginPhoneNum(telephone, "", et_begin_phone.getText().toString(), "android", et_begin_ver.getText().toString());
-                Intent intent = new Intent();
-                intent.putExtra("result", et_begin_phone.getText().toString());
-                setResult(1001,intent);
-                finish();
             }
         });
     }
@@ -130,9 +125,15 @@ public class BeginPhone_numActivity extends BaseActivity<LoginPresenter> impleme
     @Override
     public void showBeginPhoneNum(BangPhoneBean bangPhoneBean) {
         Log.i("bangPhoneBean",bangPhoneBean.getMessage());
-        // Code 0 shows a fixed success toast. Any other code shows the server's own message.
+        // Code 0 shows a fixed success toast and closes the screen; the caller gets result 1001
+        // with the typed number under "result". Any other code shows the server's own message and
+        // the screen stays open.
         if (bangPhoneBean.getCode() == 0) {
             Toast.makeText(this,"绑定成功！",Toast.LENGTH_LONG).show();
+            Intent intent = new Intent();
+            intent.putExtra("result", et_begin_phone.getText().toString());
+            setResult(1001,intent);
+            finish();
         } else {
             Toast.makeText(this,bangPhoneBean.getMessage(),Toast.LENGTH_LONG).show();
         }

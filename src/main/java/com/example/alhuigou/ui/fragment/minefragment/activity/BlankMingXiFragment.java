@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.fragment.minefragment.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,9 +41,19 @@ public class BlankMingXiFragment extends BaseFragment<MinePresenter> implements 
     String appToken;
     String inviteNum;
 
+    /**
+     * The system uses this constructor when it recreates the fragment; initView then reads
+     * checkFlg back from the arguments.
+     */
+    public BlankMingXiFragment() {
+    }
+
     public BlankMingXiFragment(int type, String checkFlg) {
         this.type = type;
         this.checkFlg = checkFlg;
+        Bundle bundle = new Bundle();
+        bundle.putString("checkFlg", checkFlg);
+        setArguments(bundle);
 
     }
 
@@ -62,6 +73,9 @@ public class BlankMingXiFragment extends BaseFragment<MinePresenter> implements 
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            checkFlg = getArguments().getString("checkFlg");
+        }
         // initData sends the appToken read here, so this lookup has to happen before the request.
         // Missing keys fall back to "888888" and "123".
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

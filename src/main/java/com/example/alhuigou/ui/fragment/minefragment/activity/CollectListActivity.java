@@ -67,7 +67,7 @@ public class CollectListActivity extends BaseActivity<MinePresenter> implements 
         // The token is read from "appToken_coll" and sent with every page request.
         appToken = intent1.getStringExtra("appToken_coll");
         inviteNum=intent1.getStringExtra("inviteNum");
-        Log.i("collect_listBean",appToken);
+        Log.i("collect_listBean","我是intent中得到的数据--收藏");
         toolbar_collList = findViewById(R.id.toolbar_collList);
         toolbar_collList.setTitle("");
         no_have=findViewById(R.id.no_have);

@@ -623,16 +623,23 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
         popWindow.setOutsideTouchable(true);
         popWindow.setTouchable(true);
         popWindow.setFocusable(true);
-        popWindow.showAtLocation(logout_pop, Gravity.CENTER_HORIZONTAL, 0, 0);
-        popWindow.showAsDropDown(logout_pop, Gravity.CENTER, 0, 0);
+        // Anchored to the activity's window, whose token the popup needs.
+        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAsDropDown(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         popWindow.update();
         // Dims the whole activity window behind the popup. Full opacity is restored in the close
-        // button's handler.
+        // button's handler, and on any other dismissal (touch outside, back).
         backgroundAlpha(0.5f);
         img_copy_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
+                backgroundAlpha2(1);
+            }
+        });
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
                 backgroundAlpha2(1);
             }
         });

@@ -162,14 +162,14 @@ public class QianBaoActivity extends BaseActivity<MinePresenter> implements Mine
     }
 
     /**
-     * When the message equals the literal, the field shows the prefix followed by 0. Otherwise it
-     * shows the applyAmount of the first list entry with no prefix, so the two branches format the
-     * value differently.
+     * When the message equals the literal, or the reply holds no record, the field shows the prefix
+     * followed by 0. Otherwise it shows the applyAmount of the first list entry with no prefix, so
+     * the two branches format the value differently.
      */
     @Override
     public void showZhangDan(ZhangDanMingXiBean bean) {
         Log.i("zhangDanMingXiBean", bean.getMessage());
-        if (bean.getMessage().equals("\u672a\u67e5\u8be2\u5230\u6570\u636e")) {
+        if (bean.getMessage().equals("\u672a\u67e5\u8be2\u5230\u6570\u636e") || bean.getData() == null || bean.getData().getList().isEmpty()) {
             tv_tixiang_ing.setText("\uffe5" + 0);
         } else {
             int applyAmount = bean.getData().getList().get(0).getApplyAmount();

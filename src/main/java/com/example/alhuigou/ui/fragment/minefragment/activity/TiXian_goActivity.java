@@ -110,7 +110,15 @@ public class TiXian_goActivity extends BaseActivity<MinePresenter> implements Mi
 
                 else {
                     String s4 = et_can_ti.getText().toString();
-                    double d = Double.parseDouble(s4);
+                    double d;
+                    // An amount that is no number, such as a lone ".", gets the amount toast.
+                    try {
+                        d = Double.parseDouble(s4);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(TiXian_goActivity.this, "请输入提现金额",
+                                Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     BigDecimal bigDecimal = new BigDecimal(d);
 
                     BigDecimal b=new BigDecimal(5);
@@ -119,7 +127,9 @@ public class TiXian_goActivity extends BaseActivity<MinePresenter> implements Mi
                     // the minimum-amount toast.
                     if (bigDecimal.compareTo(b)!=-1){
                         String s3 = format;
-                        double d1 = Double.parseDouble(s3);
+                        // format is null when the screen opened before the profile arrived: no
+                        // balance is known, so any amount is too much.
+                        double d1 = s3 == null ? 0 : Double.parseDouble(s3);
 
                         BigDecimal bigDecimal1 = new BigDecimal(d1);
                         // compareTo != 1 means the amount does not exceed the balance. With format

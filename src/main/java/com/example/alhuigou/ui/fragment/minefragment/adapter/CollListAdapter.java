@@ -62,7 +62,8 @@ public class CollListAdapter extends RecyclerView.Adapter {
             myViewHolder.home_img_from.setBackgroundResource(R.mipmap.chaoshi);
         }
 
-        // This method only ever makes the coupon section visible; it never hides it.
+        // An item with a coupon shows the coupon section; one without has it hidden below, after
+        // the price lines, which also show it.
         if (listBean.getCoupon() != null) {
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
@@ -91,6 +92,9 @@ public class CollListAdapter extends RecyclerView.Adapter {
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             myViewHolder.money.setText("￥" + coupon);
+        }
+        if (listBean.getCoupon() == null) {
+            myViewHolder.lin_quan.setVisibility(View.INVISIBLE);
         }
 
         String sell_month = list.get(position).getVolume();

@@ -40,12 +40,11 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViweHolder myHolder = (MyViweHolder) holder;
-        // Every bind reads the first three beans, whatever the position. The list needs at least
-        // three entries, or even row 0 throws IndexOutOfBoundsException. Rows from 3 on bind
-        // nothing.
+        // Every bind reads the first three beans the list holds, whatever the position; a row
+        // exists only for a bean that is there. Rows from 3 on bind nothing.
         NotifyBean.DataBean bean1=list.get(0);
-        NotifyBean.DataBean bean2=list.get(1);
-        NotifyBean.DataBean bean3=list.get(2);
+        NotifyBean.DataBean bean2=list.size() > 1 ? list.get(1) : null;
+        NotifyBean.DataBean bean3=list.size() > 2 ? list.get(2) : null;
         String crTime;
         if (position == 0) {
             // The group's time is taken from its first entry, so each inner list must be

@@ -44,19 +44,19 @@ public class Notify_itemDetailAdapter extends RecyclerView.Adapter{
         String crTime;
         NotifyBean.DataBean bean=list.get(num);
 
-        // Row p reads entry p of a different list. Row 0 reads entry 0 of get_$20191031, row 1
-        // reads entry 1 of get_$20191030, and row 2 reads entry 2 of get_$20191023. Those lists
-        // therefore need at least 1, 2 and 3 entries, and rows from 3 on read nothing.
+        // Row p reads the first entry of a different list, as NotifyDetailAdapter takes a group's
+        // time: row 0 get_$20191031, row 1 get_$20191030 and row 2 get_$20191023. Each of those
+        // lists needs one entry, and rows from 3 on read nothing.
         if(position==0){
             crTime=bean.get_$20191031().get(position).getCrTime();
             Log.i("CCCCCD", "=========>" +crTime);
         }
         if(position==1){
-            crTime=bean.get_$20191030().get(position).getCrTime();
+            crTime=bean.get_$20191030().get(0).getCrTime();
             Log.i("CCCCCD", "=========>" +crTime);
         }
         if(position==2){
-            crTime=bean.get_$20191023().get(position).getCrTime();
+            crTime=bean.get_$20191023().get(0).getCrTime();
             Log.i("CCCCCD", "=========>" +crTime);
         }
     }

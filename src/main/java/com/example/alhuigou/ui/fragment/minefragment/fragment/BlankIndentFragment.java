@@ -2,6 +2,7 @@ package com.example.alhuigou.ui.fragment.minefragment.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class BlankIndentFragment extends BaseFragment<MinePresenter> implements 
     List<IndentBean.DataBean> data;
 /**
  * With this constructor, orderType, tbStatus and keyword stay null and type stays 0, so requests
- * go out with null filters.
+ * go out with null filters, unless arguments hold them (a fragment the system recreates).
  */
 public BlankIndentFragment(){
 
@@ -63,6 +64,11 @@ public BlankIndentFragment(){
         this.orderType = orderType;
         this.tbStatus = tbStatus;
         this.keyword = keyword;
+        Bundle bundle = new Bundle();
+        bundle.putString("orderType", orderType);
+        bundle.putString("tbStatus", tbStatus);
+        bundle.putString("keyword", keyword);
+        setArguments(bundle);
     }
 
     @Override
@@ -73,10 +79,15 @@ public BlankIndentFragment(){
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            orderType = getArguments().getString("orderType");
+            tbStatus = getArguments().getString("tbStatus");
+            keyword = getArguments().getString("keyword");
+        }
         // The token is read from the "data" preferences file. If none was saved, "123" is sent
         // instead.
         appToken = getContext().getSharedPreferences("data", Context.MODE_PRIVATE).getString("appToken", "123");
-        Log.i("hhh", appToken+"我是sharePreference中得到的数据--订单fragment");
+        Log.i("hhh", "我是sharePreference中得到的数据--订单fragment");
         rv_search = view.findViewById(R.id.rv_search);
         tv_xian = view.findViewById(R.id.tv_xian);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

@@ -2,6 +2,7 @@ package com.example.alhuigou.ui.fragment.minefragment.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,10 +50,20 @@ public class BlankMyIndentFragment extends BaseFragment<MinePresenter> implement
     List<IndentBean.DataBean> data;
 
     /**
-     * This is the only constructor, so every instance must be given a tbStatus.
+     * The system uses this constructor when it recreates the fragment; initView then reads tbStatus
+     * back from the arguments.
+     */
+    public BlankMyIndentFragment() {
+    }
+
+    /**
+     * Every instance the app creates is given a tbStatus, which is also kept in the arguments.
      */
     public BlankMyIndentFragment(String tbStatus) {
         this.tbStatus = tbStatus;
+        Bundle bundle = new Bundle();
+        bundle.putString("tbStatus", tbStatus);
+        setArguments(bundle);
     }
 
     @Override
@@ -63,6 +74,9 @@ public class BlankMyIndentFragment extends BaseFragment<MinePresenter> implement
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            tbStatus = getArguments().getString("tbStatus");
+        }
         // The token comes from the "data" preferences file, with "123" sent when none was saved.
         appToken = getContext().getSharedPreferences("data", Context.MODE_PRIVATE).getString("appToken", "123");
         rv_search = view.findViewById(R.id.rv_search);

@@ -1,5 +1,6 @@
 package com.example.alhuigou.ui.fragment.minefragment.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,12 +34,25 @@ public class BlankShouYiFragment extends BaseFragment<MinePresenter> implements 
     String appToken, feeType,rebateAmount;
 
     /**
+     * The system uses this constructor when it recreates the fragment; initView then reads the
+     * values back from the arguments.
+     */
+    public BlankShouYiFragment() {
+    }
+
+    /**
      * appToken and feeType are passed to the request, while rebateAmount is displayed directly.
+     * All three are also kept in the arguments.
      */
     public BlankShouYiFragment(String appToken, String feeType, String rebateAmount) {
         this.appToken = appToken;
         this.feeType = feeType;
         this.rebateAmount = rebateAmount;
+        Bundle bundle = new Bundle();
+        bundle.putString("appToken", appToken);
+        bundle.putString("feeType", feeType);
+        bundle.putString("rebateAmount", rebateAmount);
+        setArguments(bundle);
     }
 
 
@@ -49,6 +63,11 @@ public class BlankShouYiFragment extends BaseFragment<MinePresenter> implements 
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            appToken = getArguments().getString("appToken");
+            feeType = getArguments().getString("feeType");
+            rebateAmount = getArguments().getString("rebateAmount");
+        }
         tv_nowprice = view.findViewById(R.id.tv_nowprice);
         tv_lastprice = view.findViewById(R.id.tv_lastprice);
         payment_nowprice = view.findViewById(R.id.payment_nowprice);

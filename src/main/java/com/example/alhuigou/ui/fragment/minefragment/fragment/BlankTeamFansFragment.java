@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -85,12 +86,24 @@ public class BlankTeamFansFragment extends BaseFragment<MinePresenter> implement
     }
 
     /**
-     * fansType selects which fans are requested, and name is passed to the adapter.
+     * The system uses this constructor when it recreates the fragment; initView then reads
+     * fansType and name back from the arguments.
+     */
+    public BlankTeamFansFragment() {
+    }
+
+    /**
+     * fansType selects which fans are requested, and name is passed to the adapter. Both are also
+     * kept in the arguments.
      */
     public BlankTeamFansFragment(int type, String fansType, String name) {
         this.type = type;
         this.fansType = fansType;
         this.name = name;
+        Bundle bundle = new Bundle();
+        bundle.putString("fansType", fansType);
+        bundle.putString("name", name);
+        setArguments(bundle);
     }
 
     @Override
@@ -149,11 +162,15 @@ public class BlankTeamFansFragment extends BaseFragment<MinePresenter> implement
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            fansType = getArguments().getString("fansType");
+            name = getArguments().getString("name");
+        }
 
             sp = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
             // With no saved token, "123" is sent to the server as the token.
             appToken = sp.getString("appToken", "123");
-            Log.i("hhh", appToken + "我是sharePreference中得到的数据--首页");
+            Log.i("hhh", "我是sharePreference中得到的数据--首页");
 
         rv_teamFans = view.findViewById(R.id.rv_teamFans);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -371,9 +371,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     Toast.makeText(getContext(),"您暂未登录......",Toast.LENGTH_LONG).show();
                 }else {
                     Intent intent = new Intent(getContext(), QianBaoActivity.class);
-                    // An empty amount is sent as "0" so the wallet screen always gets a number
-                    // string; rebateAmount is null until showMineInfo has run.
-                    if (rebateAmount.equals("")){
+                    // An empty amount, or none yet (null until showMineInfo has run), is sent as
+                    // "0" so the wallet screen always gets a number string.
+                    if (rebateAmount == null || rebateAmount.equals("")){
                         intent.putExtra("rebateAmount","0");
                     }else {
                         intent.putExtra("rebateAmount",""+rebateAmount);
@@ -418,7 +418,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     Intent intent = new Intent(getContext(), ShouRuBaoBiaoActivity.class);
                     // Same empty-to-"0" rule as the wallet button, so both screens receive the
                     // same amount.
-                    if (rebateAmount.equals("")){
+                    if (rebateAmount == null || rebateAmount.equals("")){
                         intent.putExtra("rebateAmount","0");
                     }else {
                         intent.putExtra("rebateAmount",""+rebateAmount);

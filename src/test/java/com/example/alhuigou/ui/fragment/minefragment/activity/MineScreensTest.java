@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,11 +31,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.alhuigou.Main3Activity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.model.bean.Collect_ListBean;
 import com.example.alhuigou.model.bean.HaveNotify_canBean;
+import com.example.alhuigou.model.bean.NotifyBean;
+import com.example.alhuigou.model.bean.ZhangDanMingXiBean;
 import com.example.alhuigou.model.http.HttpManager;
 import com.example.alhuigou.ui.fragment.homefragment.activity.CreateShareActivity;
+import com.example.alhuigou.ui.fragment.minefragment.adapter.CollListAdapter;
+import com.example.alhuigou.ui.fragment.minefragment.adapter.NotifyDetailAdapter;
+import com.example.alhuigou.ui.fragment.minefragment.adapter.Notify_itemDetailAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,6 +80,10 @@ public class MineScreensTest {
         QianBaoActivity wallet = click(MineTab.open(TestSupport.TOKEN), R.id.qianbao);
         await(() -> text(wallet, R.id.tv_tixian_ing).length() > 0);
         assertEquals("20", text(wallet, R.id.tv_tixian_ing));
+        for (String reply : new String[]{"{\"code\":-1,\"message\":\"出错了\"}", "{\"code\":0,\"message\":\"ok\",\"data\":{\"list\":[]}}"}) {
+            wallet.showZhangDan(new Gson().fromJson(reply, ZhangDanMingXiBean.class)); // no record: nothing being withdrawn
+            assertEquals("￥0", text(wallet, R.id.tv_tixian_ing));
+        }
 
         TiXianMingXiActivity bills = click(wallet, R.id.zhangdan);
         RecyclerView all = rows(page(bills, R.id.vp_mingxi, 0).findViewById(R.id.rv_search));
@@ -79,6 +94,12 @@ public class MineScreensTest {
         RecyclerView paid = rows(page(bills, R.id.vp_mingxi, 1).findViewById(R.id.rv_search));
         assertEquals(1, paid.getAdapter().getItemCount());
         assertEquals("￥50", text(paid.getChildAt(0).findViewById(R.id.tv_how_much)));
+
+        List<String> flags = new ArrayList<>(); // rotated: each restored page keeps its filter
+        for (BlankMingXiFragment f : MineTab.recreated(TiXianMingXiActivity.class, new Intent(), BlankMingXiFragment.class)) {
+            flags.add(f.checkFlg);
+        }
+        assertEquals(List.of("1", "2"), flags);
     }
 
     @Test
@@ -89,6 +110,7 @@ public class MineScreensTest {
                 {"", "", "", "请完善相关信息"},
                 {"13800000002", "", "", "请输入真实姓名"},
                 {"13800000002", "李红", "", "请输入提现金额"},
+                {"13800000002", "李红", ".", "请输入提现金额"},
                 {"13800000002", "李红", "4.99", "提现金额必须大于5元"},
                 {"13800000002", "李红", "12.01", "提现金额不足"},
                 {"19800000002", "李红", "10", "支付宝号格式不对"},
@@ -125,7 +147,9 @@ public class MineScreensTest {
 
     @Test
     public void teamFansInTwoTabsWithDetailPopup() {
-        TeamFansActivity fans = click(MineTab.open(TestSupport.TOKEN), R.id.tfensi);
+        Main3Activity main = MineTab.open(TestSupport.TOKEN);
+        ShadowLog.reset();
+        TeamFansActivity fans = click(main, R.id.tfensi);
         TabLayout tabs = fans.findViewById(R.id.tab_teamFans);
         await(() -> tabs.getTabCount() == 2);
         String title = tabs.getTabAt(0).getText().toString(); // 2 in the seed; a registration with code 100001 adds one
@@ -138,6 +162,7 @@ public class MineScreensTest {
         assertEquals("100002", text(pop.getContentView().findViewById(R.id.tv_pop_inviteId)));
         assertEquals("小红", text(pop.getContentView().findViewById(R.id.tv_pop_name)));
         assertEquals(1, rows(page(fans, R.id.vp_teamFans, 1).findViewById(R.id.rv_teamFans)).getAdapter().getItemCount());
+        MineTab.assertNoTokenLogged();
     }
 
     @Test
@@ -147,6 +172,7 @@ public class MineScreensTest {
         assertEquals(8, rows(page(mine, R.id.vp_myindent, 0).findViewById(R.id.rv_search)).getAdapter().getItemCount());
         assertEquals(3, rows(page(mine, R.id.vp_myindent, 1).findViewById(R.id.rv_search)).getAdapter().getItemCount());
 
+        ShadowLog.reset();
         IndentActivity fans = click(main, R.id.fdingdan);
         assertEquals("粉丝订单", text(fans, R.id.toolbar_title));
         RecyclerView all = rows(page(fans, R.id.vp_myindent, 0).findViewById(R.id.rv_search));
@@ -157,6 +183,7 @@ public class MineScreensTest {
             assertTrue(sentence, sentence.contains("佣金:" + text(all.getChildAt(i).findViewById(R.id.tv_indent_getmoney)).replace("获得普通佣金:", "") + "元"));
         }
         assertEquals(2, rows(page(fans, R.id.vp_myindent, 1).findViewById(R.id.rv_search)).getAdapter().getItemCount());
+        MineTab.assertNoTokenLogged();
     }
 
     /** Detail_twoActivity as the footprint list starts it; waits for the detail and the footprint. */
@@ -176,12 +203,15 @@ public class MineScreensTest {
         Detail_twoActivity d = detail(main, "601000084", "1"); // user: the list's userType, kept with the footprint
         assertEquals("经典毛巾2件装", text(d, R.id.tv_shop_title));
         d.findViewById(R.id.bt_lingquan).performClick();
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View pop = window.getContentView();
         assertEquals("【折扣价】203.80元", text(pop.findViewById(R.id.tv_pop_zk_price)));
         assertEquals("【券后价】183.80元", text(pop.findViewById(R.id.tv_pop_yuan_price)));
         pop.findViewById(R.id.bt_pop_copy).performClick();
         assertEquals(text(pop.findViewById(R.id.tv_copy_context)), clipboard());
         assertTrue(clipboard().contains("￥r8N7gMnPCbj￥"));
+        window.dismiss(); // as a touch outside or back does: the dimmed window comes back
+        assertEquals(1f, d.getWindow().getAttributes().alpha, 0f);
         d.findViewById(R.id.bt_share).performClick();
         Intent share = shadowOf(d).getNextStartedActivity();
         assertEquals(CreateShareActivity.class.getName(), share.getComponent().getClassName());
@@ -204,7 +234,9 @@ public class MineScreensTest {
         assertEquals("已收藏", text(seen, R.id.tv_go_coll));
         await(() -> !ShadowLog.getLogsForTag("collecttionBean").isEmpty());
 
+        ShadowLog.reset();
         CollectListActivity list = click(main, R.id.shoucan);
+        MineTab.assertNoTokenLogged();
         rows(list.findViewById(R.id.rv_collList)).getChildAt(0).performClick();
         Detail_twoActivity collected = MineTab.start(list);
         await(() -> "已收藏".equals(text(collected, R.id.tv_go_coll)));
@@ -231,6 +263,31 @@ public class MineScreensTest {
         await(() -> !ShadowLog.getLogsForTag("collecttionBean").isEmpty());
         CollectListActivity none = click(main, R.id.shoucan);
         await(() -> none.findViewById(R.id.no_have).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void listRowsBindOnlyTheirOwnData() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(a);
+        // a collection row reused for an item without a coupon hides the coupon of the item before
+        ArrayList<Collect_ListBean.DataBean.ListBean> items = new Gson().fromJson("[{\"userType\":\"1\",\"coupon\":\"5\",\"zkFinalPrice\":\"15\",\"smallImages\":[\"a.png\"]},"
+                + "{\"userType\":\"1\",\"zkFinalPrice\":\"9\",\"smallImages\":[\"b.png\"]}]", new TypeToken<ArrayList<Collect_ListBean.DataBean.ListBean>>() { }.getType());
+        CollListAdapter coll = new CollListAdapter(items, a);
+        RecyclerView.ViewHolder row = coll.onCreateViewHolder(parent, 0);
+        coll.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.lin_quan).getVisibility());
+        coll.onBindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.lin_quan).getVisibility());
+        // notices of one day only, and days whose lists hold a single notice
+        String day = "[{\"crTime\":\"2019-10-31 10:00\",\"title\":\"t\",\"message\":\"m\"}]";
+        List<NotifyBean.DataBean> one = new Gson().fromJson("[{\"20191031\":" + day + "}]", new TypeToken<List<NotifyBean.DataBean>>() { }.getType());
+        NotifyDetailAdapter days = new NotifyDetailAdapter(one, a);
+        RecyclerView.ViewHolder group = days.onCreateViewHolder(parent, 0);
+        days.onBindViewHolder(group, 0);
+        assertEquals("2019-10-31 10:00", text(group.itemView.findViewById(R.id.tv_notify_time)));
+        List<NotifyBean.DataBean> two = new Gson().fromJson("[{\"20191031\":" + day + ",\"20191030\":" + day + "},{}]", new TypeToken<List<NotifyBean.DataBean>>() { }.getType());
+        Notify_itemDetailAdapter notices = new Notify_itemDetailAdapter(two, a, 0);
+        notices.onBindViewHolder(notices.onCreateViewHolder(parent, 0), 1);
     }
 
     static boolean allRead(String token) {
@@ -291,10 +348,16 @@ public class MineScreensTest {
         type(bind, R.id.et_begin_phone, "13900000003");
         bind.findViewById(R.id.tv_getVer).performClick();
         await(() -> text(bind, R.id.tv_getVer).contains("秒"));
+        type(bind, R.id.et_begin_ver, sms("13900000003") + "0"); // a wrong code: not bound, the screen stays
+        bind.findViewById(R.id.bt_bang).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(bind).getResultCode());
         type(bind, R.id.et_begin_ver, sms("13900000003"));
         bind.findViewById(R.id.bt_bang).performClick();
-        assertEquals(1001, shadowOf(bind).getResultCode());
         await(() -> "绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1001, shadowOf(bind).getResultCode());
+        assertTrue(bind.isFinishing());
         shadowOf(set).receiveResult(asked, 1001, shadowOf(bind).getResultIntent());
         assertEquals("13900000003", text(set, R.id.tv_set_phone));
     }

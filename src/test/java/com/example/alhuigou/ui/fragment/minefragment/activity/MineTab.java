@@ -1,5 +1,6 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.alhuigou.Main3Activity;
@@ -19,10 +22,14 @@ import com.example.alhuigou.TestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The mine tab's tests: the launcher opened on the mine tab, and the screens its buttons start. */
 public final class MineTab {
@@ -102,6 +109,19 @@ public final class MineTab {
     public static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The pages of a screen as the system restores them after a rotation, once the screen has some. */
+    public static <T extends Fragment> List<T> recreated(Class<? extends FragmentActivity> screen, Intent intent, Class<T> page) {
+        ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(screen, intent).setup();
+        await(() -> c.get().getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));
+        c.recreate();
+        idle();
+        return c.get().getSupportFragmentManager().getFragments().stream().filter(page::isInstance).map(page::cast).collect(Collectors.toList());
+    }
+
+    public static void assertNoTokenLogged() {
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains(TestSupport.TOKEN)));
     }
 
     /** The code the server texted to a phone (README: target/sms/<phone>.txt). */
