@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,12 +56,19 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
     String appToken;
 
     /**
-     * materialId is passed unchanged to every getPingPaiClear call this fragment makes.
+     * materialId is passed unchanged to every getPingPaiClear call this fragment makes. Both
+     * values are also kept in the arguments, so a fragment the system recreates keeps them.
      */
     public BlankCleanFragment (int type,String materialId) {
         this .type = type;
         this.materialId=materialId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("materialId", materialId);
+        setArguments(args);
     }
+
+    public BlankCleanFragment() {}
 
 
     private  ArrayList<PingPaiClearBean.DataBean> list;
@@ -75,6 +83,10 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            materialId = getArguments().getString("materialId");
+        }
         // These fall back to the given defaults when nothing was saved under "data". Both values
         // are forwarded to DetailActivity on an item click.
         SharedPreferences data = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

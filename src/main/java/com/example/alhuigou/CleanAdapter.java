@@ -40,12 +40,15 @@ public class CleanAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder (@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
 
-        // The coupon badge is made visible only when couponInfo is non-null and non-empty.
+        // The coupon badge is made visible only when couponInfo is non-null and non-empty, and
+        // hidden otherwise, so a recycled row keeps no other item's coupon.
         String couponInfo = list.get(position).getCouponInfo();
         if(couponInfo!=null && !couponInfo.equals("")){
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             myViewHolder.money_quan.setText("券￥"+couponInfo);
+        }else {
+            myViewHolder.lin_quan.setVisibility(View.GONE);
         }
 
 

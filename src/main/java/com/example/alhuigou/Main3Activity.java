@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -65,7 +66,6 @@ import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
 import com.example.alhuigou.ui.fragment.minefragment.fragment.MineFragment;
 import com.example.alhuigou.ui.login.LoginWayActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -152,14 +152,16 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
                 }
                 // Only 13-character matches count, and the last one wins. Stripping both boundary
                 // characters leaves an 11-character token (13 - 2 = 11).
+                tk_str = null;
                 for (String item2:listOne){
                     if (item2.length() == 13){
                         tk_str = item2.substring(1, item2.length()-1);
                     }
                 }
-                // If no match had length 13, tk_str keeps its earlier value (null on the first
-                // run) and is still sent.
-                presenter.getTaoKou(tk_str, "android",appToken);
+                // If no match had length 13, nothing is looked up.
+                if (tk_str != null) {
+                    presenter.getTaoKou(tk_str, "android",appToken);
+                }
             }
         }
     }
@@ -434,9 +436,12 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
 
     /**
      * Inflates the coupon popup, dims the window behind it, and wires close, buy and dismiss
-     * handlers. The view fields are reassigned on every call.
+     * handlers. The view fields are reassigned on every call, after an earlier popup is dismissed.
      */
     public void showPop() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
 
         View view = LayoutInflater.from(this).inflate(R.layout.item_pop_tk, null);
         img_tk_header = view.findViewById(R.id.img_tk_header);
@@ -451,7 +456,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
         //创建popwindow
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //显示popupwindow
-        popupWindow.showAtLocation(view, Gravity.CENTER_HORIZONTAL, 0, 0);//默认居中显示
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);//默认居中显示
         popupWindow.showAsDropDown(view, Gravity.CENTER, 0, 0);
         //刷新状态
         popupWindow.update();
@@ -534,9 +539,14 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
      * @param packageName 目标应用安装后的包名
      * @return 是否已安装目标应用
      */
-    private static boolean checkPackage(String packageName) {
-        // Installation is judged only by whether this data directory path exists.
-        return new File("/data/data/" + packageName).exists();
+    private boolean checkPackage(String packageName) {
+        // Installation is judged by whether the package manager knows the package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }

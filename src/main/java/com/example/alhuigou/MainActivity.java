@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -280,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
                 if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
                         || url.startsWith("mailto://") //邮件
-                        || url.startsWith("tel://")//电话
+                        || url.startsWith("tel:")//电话
                         || url.startsWith("dianping://")//大众点评
                         || url.startsWith("tbopen://") //淘宝
                         || url.startsWith("openapp.jdmobile://") //京东
@@ -378,6 +379,9 @@ public class MainActivity extends AppCompatActivity {
                                             public void onResponse(Call<TKQueryBean> call, Response<TKQueryBean> response) {
                                                 Log.i("uuu", response.toString());
                                                 TKQueryBean tk_query = response.body();
+                                                if (tk_query == null) {
+                                                    return;
+                                                }
                                                 Log.i("gc", "<=========这个里" + tk_query.getMessage() + "面走了==============>");
                                                 if (tk_query.getCode() == 0) {
                                                     //接口请求成功
@@ -401,6 +405,9 @@ public class MainActivity extends AppCompatActivity {
                                                         @Override
                                                         public void onResponse(Call<TaoKouBean> call, Response<TaoKouBean> response) {
                                                             TaoKouBean taoKouBean = response.body();
+                                                            if (taoKouBean == null) {
+                                                                return;
+                                                            }
                                                             if (taoKouBean.getCode() == 0) {
                                                                 TaoKouBean.DataBeanX tkurl = taoKouBean.getData();
                                                                 TaoKouBean.DataBeanX.DataBean dataBean = tkurl.getData();
@@ -429,7 +436,7 @@ public class MainActivity extends AppCompatActivity {
                                                                         s_quan = lis.get(lis.size() - 1);
                                                                         tv_tk_quan.setText(" 券" + s_quan);
                                                                     }
-                                                                    if (!tk_quan.equals("")) {
+                                                                    if (tk_quan.contains("减")) {
                                                                         String a5 = s_quan.substring(0, s_quan.length() - 1);
                                                                         BigDecimal bigDecimal = new BigDecimal(a5);
                                                                         BigDecimal bigDecimal1 = new BigDecimal(tk_reward);
@@ -600,6 +607,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BanbenBean> call, Response<BanbenBean> response) {
                 BanbenBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 String statue = body.getData().getStatue();
                 Log.i("code_code", statue);
                 if (statue.equals("true")) {
@@ -814,6 +824,9 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<QuIdBean> call, Response<QuIdBean> response) {
                                 QuIdBean body = response.body();
+                                if (body == null) {
+                                    return;
+                                }
                                 Log.i("taokou_code", body.getCode() + "");
                                 if (body.getCode() == 0) {
                                     String adzooneId = body.getData().getAdzoneId();
@@ -938,8 +951,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     //检测app是否安装
-    private static boolean checkPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+    private boolean checkPackage(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //绑定标识和token
@@ -958,6 +976,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<BindBean> call, Response<BindBean> response) {
                 BindBean body = response.body();
+                if (body == null) {
+                    return;
+                }
                 String message = body.getMessage();
                 Log.i("MyReceiver_message", message);
             }

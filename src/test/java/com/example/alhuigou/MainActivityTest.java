@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -13,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -36,17 +38,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /** The H5 shell, started as VerificateActivity starts it after a registration, against the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainActivityTest.ShadowRetrofitPlatform.class, instrumentedPackages = "retrofit2")
+@Config(shadows = {MainActivityTest.ShadowRetrofitPlatform.class, MainActivityTest.ShadowOkHttpCall.class}, instrumentedPackages = "retrofit2")
 public class MainActivityTest {
 
     /**
@@ -55,10 +67,51 @@ public class MainActivityTest {
      */
     @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
     public static class ShadowRetrofitPlatform {
+        static final AtomicInteger delivered = new AtomicInteger(); // callbacks run
+
         @Implementation
         protected Executor defaultCallbackExecutor() {
-            return new Handler(Looper.getMainLooper())::post;
+            return r -> new Handler(Looper.getMainLooper()).post(() -> {
+                r.run();
+                delivered.incrementAndGet();
+            });
         }
+    }
+
+    /** Answers the paths (after alyg-web/) in ANSWERS with that status and body in place of the server's. */
+    @Implements(className = "retrofit2.OkHttpCall", isInAndroidSdk = false)
+    public static class ShadowOkHttpCall {
+        static final Map<String, Object[]> ANSWERS = new ConcurrentHashMap<>();
+        static final AtomicInteger parsed = new AtomicInteger(), replaced = new AtomicInteger();
+        @RealObject
+        Object real;
+
+        @Implementation
+        protected retrofit2.Response<?> parseResponse(okhttp3.Response raw) throws IOException {
+            Object[] answer = ANSWERS.get(raw.request().url().encodedPath().replaceFirst(".*/alyg-web/", ""));
+            if (answer != null) {
+                raw.close();
+                raw = raw.newBuilder().code((Integer) answer[0])
+                        .body(ResponseBody.create(MediaType.parse("application/json"), (String) answer[1])).build();
+            }
+            retrofit2.Response<?> response = reflector(CallReflector.class, real).parseResponse(raw);
+            parsed.incrementAndGet();
+            if (answer != null) {
+                replaced.incrementAndGet();
+            }
+            return response;
+        }
+    }
+
+    @ForType(className = "retrofit2.OkHttpCall")
+    interface CallReflector {
+        @Direct
+        retrofit2.Response<?> parseResponse(okhttp3.Response raw);
+    }
+
+    /** Runs the main looper until n answers were replaced and every answer so far has reached its callback. */
+    static void idleUntilReplaced(int n) {
+        TestSupport.idleUntil(() -> ShadowOkHttpCall.replaced.get() >= n && ShadowRetrofitPlatform.delivered.get() >= ShadowOkHttpCall.parsed.get());
     }
 
     static final String HOME = "http://h5.example/#/home?/&token=";
@@ -70,6 +123,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        ShadowOkHttpCall.ANSWERS.clear();
     }
 
     /** Starts MainActivity with the extras VerificateActivity puts (none when token is null); consented: the first-run dialog was answered before. */
@@ -126,6 +180,8 @@ public class MainActivityTest {
         assertEquals("http://h5.example/#/mine", lastUrl(a));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business");
         assertEquals("weixin://dl/business", shadowOf(a).getNextStartedActivity().getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086");
+        assertEquals("tel:10086", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(web).pushEntryToHistory(HOME + TestSupport.TOKEN); // the pages the WebView went through
         shadowOf(web).pushEntryToHistory("http://h5.example/#/mine");
         for (int i = 0; i < 2; i++) {
@@ -237,15 +293,55 @@ public class MainActivityTest {
         assertEquals("https://shouji.baidu.com/software/26616537.html", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
+    /** Makes the package manager know the Taobao app, as when it is installed. */
+    static void installTaobao(Context context) {
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(context.getPackageManager()).installPackage(taobao);
+    }
+
     @Test
     public void buyWithTaobaoInstalledOpensTheCouponThroughTheTradeSdk() {
-        TestSupport.withTaobao(() -> {
-            MainActivity a = start(TestSupport.TOKEN, TPWD, true).get();
-            TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
-            click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
-            TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-            assertEquals("http://h5.example/#/coupon?keyMid=601000001", shadowOf(a).getNextStartedActivity().getDataString());
-        });
+        installTaobao(context);
+        MainActivity a = start(TestSupport.TOKEN, TPWD, true).get();
+        TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
+        click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
+        TestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("http://h5.example/#/coupon?keyMid=601000001", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    /** An HTTP error status (no body) on the version check, the push binding, the two token look-ups or the buy changes nothing. */
+    @Test
+    public void httpErrorStatusesChangeNothing() {
+        context.getSharedPreferences("id", Context.MODE_PRIVATE).edit().putString("Registration ID", "reg-7").commit();
+        for (String path : new String[]{"h5/banben", "h5/bind", "h5/tkmid"}) {
+            ShadowOkHttpCall.ANSWERS.put(path, new Object[]{500, "{}"});
+        }
+        ActivityController<MainActivity> c = start(TestSupport.TOKEN, TPWD, true);
+        idleUntilReplaced(3);
+        ShadowOkHttpCall.ANSWERS.remove("h5/tkmid");
+        ShadowOkHttpCall.ANSWERS.put("thirdParty/tklQuery", new Object[]{500, "{}"});
+        resumeWith(c, TPWD);
+        idleUntilReplaced(5);
+        assertNull(dialogWith(R.id.bt_tk_go));
+        ShadowOkHttpCall.ANSWERS.remove("thirdParty/tklQuery");
+        ShadowOkHttpCall.ANSWERS.put("customer/customerRelation", new Object[]{500, "{}"});
+        installTaobao(context);
+        resumeWith(c, TPWD);
+        TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
+        click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
+        idleUntilReplaced(7);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    /** A coupon named without "减" gives no coupon amount: the saving shown is the reward alone. */
+    @Test
+    public void couponWithoutAmount() {
+        ShadowOkHttpCall.ANSWERS.put("thirdParty/tklQuery", new Object[]{200, "{\"code\":0,\"data\":{\"data\":{\"num_iid\":\"1\",\"url\":\"u\"},"
+                + "\"product\":{\"title\":\"t\",\"commissionRate\":\"0.26\",\"couponInfo\":\"5元无门槛券\",\"couponAfterPrice\":\"5.20\"}}}"});
+        start(TestSupport.TOKEN, TPWD, true);
+        TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
+        assertEquals("购买省￥0.26元", text(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go));
     }
 
     @Test
