@@ -296,8 +296,10 @@ public void viewSaveToImage(View v) {
     @Override
     public void OnItemImage(int position) {
         Intent intent = new Intent(this, ViewPagerImageViewZQUI.class);
-        // Only small_list is passed. The poster and the clicked position are not included.
+        // Only small_list is passed, without the poster, so the tapped row's image is at
+        // position - 1 there; a tap on the poster opens the first image.
         intent.putStringArrayListExtra("imgList", small_list);
+        intent.putExtra("pos", position - 1);
         startActivity(intent);
     }
 

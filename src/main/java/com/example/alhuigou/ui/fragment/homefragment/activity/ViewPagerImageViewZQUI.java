@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -36,6 +37,8 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
     ImageView[] mImageViews;
     Button bt_storeCancle, bt_storePic;
     PopupWindow popupWindow_store;
+    // The picture to save once the storage permission request is answered.
+    String url_store;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -52,7 +55,7 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
         // list size.
         mImageViews = new ImageView[imgList.size()];
         viewPager = findViewById(R.id.img_viewpager);
-        getIntent().getIntExtra("pos", 0);
+        int pos = getIntent().getIntExtra("pos", 0);
         Log.i("RRRRRRRRRRRR", "------------->" + imgList.size());
         viewPager.setAdapter(new PagerAdapter() {
             //初始化ViewPage的view对象，
@@ -112,6 +115,8 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
                 return view == object;
             }
         });
+        // Opens at the tapped image; the adapter must be set first, or the pager ignores it.
+        viewPager.setCurrentItem(pos);
     }
 
     //长按弹出的PopupWindow
@@ -126,7 +131,7 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
         popupWindow_store.setOutsideTouchable(true);
         popupWindow_store.setTouchable(true);
         popupWindow_store.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow_store.showAtLocation(view1, Gravity.BOTTOM, 0, 0);
+        popupWindow_store.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         bt_storePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,11 +152,25 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
         String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // Only the write permission is checked. If it is missing, both permissions are requested
-        // together with request code 1.
+        // together with request code 1, and the save waits for the answer in
+        // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            url_store = url;
             ActivityCompat.requestPermissions(this, permission, 1);
+        } else {
+            //保存图片
+            DonwloadSaveImg.donwloadImg(this, url);
         }
-        //保存图片
-        DonwloadSaveImg.donwloadImg(this, url);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The save goes ahead whatever the answer, as it did before the request: newer systems
+        // need no storage permission to add a picture to the gallery.
+        if (requestCode == 1) {
+            //保存图片
+            DonwloadSaveImg.donwloadImg(this, url_store);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.fragment.homefragment.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -48,8 +49,8 @@ public class HomeBlankFragment extends BaseFragment<ClassifyPresenter> implement
     }
 
     /**
-     * Required for fragment recreation by the system. Here type stays 0 and cat_str null, but
-     * showClassifyData needs type of at least 1.
+     * Required for fragment recreation by the system. type, cat_str and searchName then come back
+     * from the arguments in initView, as showClassifyData needs type of at least 1.
      */
     public HomeBlankFragment() {
 
@@ -59,6 +60,11 @@ public class HomeBlankFragment extends BaseFragment<ClassifyPresenter> implement
         this.searchName = searchName;
         this.type = type;
         this.cat_str= cat_str;
+        Bundle bundle = new Bundle();
+        bundle.putString("searchName", searchName);
+        bundle.putInt("type", type);
+        bundle.putString("cat_str", cat_str);
+        setArguments(bundle);
     }
 
     @Override
@@ -68,6 +74,11 @@ public class HomeBlankFragment extends BaseFragment<ClassifyPresenter> implement
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            searchName = getArguments().getString("searchName");
+            type = getArguments().getInt("type");
+            cat_str = getArguments().getString("cat_str");
+        }
         // The defaults are used when nothing has been stored under these keys.
         SharedPreferences sp_login = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         inviteNum=sp_login.getString("inviteNum","888888");
@@ -75,7 +86,7 @@ public class HomeBlankFragment extends BaseFragment<ClassifyPresenter> implement
         Log.i("hhh","我是sharePreference中得到的数据--首页");
 
         rv_souye_img = (RecyclerView) view.findViewById(R.id.rv_souye_img);
-        // Three columns, so HomeImageAdapter's six tiles form two rows.
+        // Three columns, so HomeImageAdapter's tiles (six at most) form up to two rows.
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getContext(), 3);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_souye_img.setLayoutManager(layoutManager);

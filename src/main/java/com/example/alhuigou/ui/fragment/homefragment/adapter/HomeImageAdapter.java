@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Always shows six tiles. Positions 0–4 are child categories and position 5 is a "更多" tile.
+ * Shows up to five child categories followed by a "更多" tile: six tiles when the category has at
+ * least five children, fewer otherwise.
  */
 public class HomeImageAdapter extends RecyclerView.Adapter {
     List<ClassifyDataBean.DataBean.ChiledListBean> list = new ArrayList<>();
@@ -43,9 +44,8 @@ public class HomeImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-        // Only positions below 5 read from list for display, so binding needs at least five
-        // entries.
-        if (position < 5) {
+        // Every tile but the last reads its child category from list; the last is "更多".
+        if (position < getItemCount() - 1) {
             myViewHolder.tv_home.setText(list.get(position).getCategoryName());
             Glide.with(context).load(list.get(position).getImage()).into(myViewHolder.img_home);
         }else {
@@ -57,10 +57,10 @@ public class HomeImageAdapter extends RecyclerView.Adapter {
         myViewHolder.img_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tiles 0–4 are sub-categories; tile 5 is "更多".
-                if (position < 5) {
+                // The tiles before the last are sub-categories; the last is "更多".
+                if (position < getItemCount() - 1) {
                     jieKou.onImageClick(position,list.get(position).getCategoryName());
-                }else if(position == 5){
+                }else if(position == getItemCount() - 1){
                     jieKou.OnClick(position);
                 }
             }
@@ -73,8 +73,8 @@ public class HomeImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Fixed at 6 regardless of list size.
-        return 6;
+        // At most five children, plus the "更多" tile.
+        return Math.min(list.size(), 5) + 1;
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.fragment.homefragment.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,13 +42,15 @@ public class ShareImgAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
        MyViewHolder myViewHolder= (MyViewHolder) holder;
-       // Only row 0 is decoded from Base64, and only row 0 gets the filled check mark background.
+       // Only row 0 is decoded from Base64, and only row 0 gets the filled check mark background;
+       // other rows get the check box's own background back, as holders are recycled.
        if(position==0){
            Bitmap bitmap = convertStringToIcon(list.get(0));
            myViewHolder.img_share_item.setImageBitmap(bitmap);
            myViewHolder.img_share_check.setBackgroundResource(R.mipmap.success_fill);
        }else{
            Glide.with(context).load(list.get(position)).into(myViewHolder.img_share_item);
+           myViewHolder.img_share_check.setBackground(myViewHolder.check_background);
        }
         myViewHolder.img_share_item.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,10 +97,12 @@ public class ShareImgAdapter extends RecyclerView.Adapter {
     class MyViewHolder extends RecyclerView.ViewHolder{
         ImageView img_share_item;
         CheckBox img_share_check;
+        Drawable check_background;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             img_share_item=itemView.findViewById(R.id.img_share_item);
             img_share_check=itemView.findViewById(R.id.img_share_check);
+            check_background=img_share_check.getBackground();
         }
     }
     private JieKou listener;

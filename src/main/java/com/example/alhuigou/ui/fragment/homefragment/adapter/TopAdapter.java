@@ -41,13 +41,15 @@ public class TopAdapter  extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder= (MyViewHolder) holder;
         // The coupon badge is made visible only for non-empty coupon info, and the raw value
-        // follows the prefix: "5" shows as "券￥5". A null or empty value leaves the badge's
-        // visibility as it was.
+        // follows the prefix: "5" shows as "券￥5". A null or empty value hides it with INVISIBLE,
+        // as holders are recycled from rows that had one.
         String couponInfo = list.get(position).getCouponInfo();
         if(couponInfo!=null && !couponInfo.equals("")){
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             myViewHolder.money_quan.setText("券￥"+couponInfo);
+        }else{
+            myViewHolder.lin_quan.setVisibility(View.INVISIBLE);
         }
 
 

@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.fragment.homefragment.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -39,10 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the fragment takes its type and price range through a
- * constructor rather than through arguments.
+ * Takes its type and price range through a constructor, which also keeps them in the arguments
+ * for when the system recreates the fragment.
  */
-@SuppressLint("ValidFragment")
 public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements HomeContract.HomeView,XRecyclerView.LoadingListener {
     String inviteNum,appToken;
     int page=1,type;
@@ -56,12 +56,20 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
 
     /**
      * startPrice and endPrice are passed unchanged to every page request, on both refresh and load
-     * more.
+     * more. initView reads all three back from the arguments.
      */
     public BlankBaiCaiFragment(int type, String startPrice, String endPrice) {
        this.type=type;
        this.startPrice=startPrice;
        this.endPrice=endPrice;
+       Bundle bundle = new Bundle();
+       bundle.putInt("type", type);
+       bundle.putString("startPrice", startPrice);
+       bundle.putString("endPrice", endPrice);
+       setArguments(bundle);
+    }
+
+    public BlankBaiCaiFragment() {
     }
 
     @Override
@@ -71,6 +79,11 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            startPrice = getArguments().getString("startPrice");
+            endPrice = getArguments().getString("endPrice");
+        }
         // Mode 0 is private mode. The invite number and token are read once here and fall back to
         // fixed defaults when nothing is stored.
         SharedPreferences load = getContext().getSharedPreferences("data", 0);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -50,11 +51,20 @@ public class BlankJiuBaoFragment extends BaseFragment<HomePresenter> implements 
     String cid;
 
     /**
-     * cid is forwarded as the last request argument in initData; type is only stored.
+     * cid is forwarded as the last request argument in initData; type is only stored. Both are
+     * also kept in the arguments, which initView reads back when the system recreates the
+     * fragment.
      */
     public BlankJiuBaoFragment(int type, String cid){
         this.type=type;
         this.cid=cid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("cid", cid);
+        setArguments(bundle);
+    }
+
+    public BlankJiuBaoFragment() {
     }
     @Override
     protected HomePresenter createPresenter() {
@@ -68,6 +78,10 @@ public class BlankJiuBaoFragment extends BaseFragment<HomePresenter> implements 
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            cid = getArguments().getString("cid");
+        }
         // The given defaults are used when the keys are absent from the "data" preferences; both
         // values are passed on to the detail screen.
         SharedPreferences sharedPreferences= getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

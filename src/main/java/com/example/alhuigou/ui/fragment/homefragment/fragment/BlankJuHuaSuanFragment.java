@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -52,10 +53,19 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
 
     /**
      * searchName is the only constructor value that reaches the request; type is only stored.
+     * Both are also kept in the arguments, which initView reads back when the system recreates
+     * the fragment.
      */
     public BlankJuHuaSuanFragment(int type,String searchName){
         this.type=type;
         this.searchName=searchName;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("searchName", searchName);
+        setArguments(bundle);
+    }
+
+    public BlankJuHuaSuanFragment() {
     }
     @Override
     protected HomePresenter createPresenter() {
@@ -69,6 +79,10 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            searchName = getArguments().getString("searchName");
+        }
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         inviteNum = sharedPreferences.getString("inviteNum", "888888");
         appToken = sharedPreferences.getString("appToken", "123");

@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.fragment.homefragment.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,11 +51,19 @@ public class BlankTabFragment extends BaseFragment<HomePresenter> implements Hom
     int type;
     String hourType;
     /**
-     * hourType is sent with every page request; type is only stored.
+     * hourType is sent with every page request; type is only stored. Both are also kept in the
+     * arguments, which initView reads back when the system recreates the fragment.
      */
     public BlankTabFragment(int type, String hourType){
         this.type=type;
         this.hourType=hourType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("hourType", hourType);
+        setArguments(bundle);
+    }
+
+    public BlankTabFragment() {
     }
     @Override
     protected HomePresenter createPresenter() {
@@ -63,6 +72,10 @@ public class BlankTabFragment extends BaseFragment<HomePresenter> implements Hom
 
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            hourType = getArguments().getString("hourType");
+        }
         // These keys must be read before the first onRefresh, because appToken goes into every
         // page request.
         SharedPreferences sharedPreferences= getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

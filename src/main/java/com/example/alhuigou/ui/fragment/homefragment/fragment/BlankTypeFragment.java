@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -51,10 +52,19 @@ public class BlankTypeFragment extends BaseFragment<HomePresenter> implements Ho
     String cid;
     /**
      * Both values go into every getTop request, type as its decimal string, e.g. 3 becomes "3".
+     * They are also kept in the arguments, which initView reads back when the system recreates
+     * the fragment.
      */
     public BlankTypeFragment(int type,String cid) {
         this.type=type;
         this.cid=cid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("cid", cid);
+        setArguments(bundle);
+    }
+
+    public BlankTypeFragment() {
     }
 
     @Override
@@ -69,6 +79,10 @@ public class BlankTypeFragment extends BaseFragment<HomePresenter> implements Ho
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            cid = getArguments().getString("cid");
+        }
         // These keys must be read before the first onRefresh, because appToken goes into every
         // getTop request.
         SharedPreferences sharedPreferences= getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

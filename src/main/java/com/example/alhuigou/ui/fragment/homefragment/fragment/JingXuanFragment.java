@@ -98,8 +98,8 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
         Log.i("SSSSSSD","********"+discoverJingBean.getMessage());
         Log.i("SSSSSSD","********"+discoverJingBean.getCode());
         Log.i("SSSSSSD","********"+discoverJingBean.getData().size());
-        // discoverJingBean2 keeps the last reply of any code and is read by OnItemC4. data is
-        // replaced only on code 0 and is read by OnItemC and OnItemC2.
+        // discoverJingBean2 keeps the last reply of any code. data is replaced by a code 0 reply to
+        // a refresh and grows with each later page; OnItemC, OnItemC2 and OnItemC4 read it.
         discoverJingBean2 = discoverJingBean;
         message = discoverJingBean2.getMessage();
         int code = discoverJingBean2.getCode();
@@ -120,15 +120,20 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
                     Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
 
                 }else if (code==0){
-                    // Each code 0 reply builds a new adapter over just this reply, so rows are
-                    // replaced, not appended. The reply must hold at least one item for get(0).
-                    data = discoverJingBean.getData();
-                    String text = discoverJingBean.getData().get(0).getText();
+                    // A reply to a refresh (page 1) builds a new adapter over its items; a later
+                    // page is appended to the rows shown.
+                    String text = discoverJingBean.getData().isEmpty() ? "" : discoverJingBean.getData().get(0).getText();
                     Log.i("discoverJingBean",text);
-                    DiscoverAdapter discoverAdapter = new DiscoverAdapter(discoverJingBean.getData(), getContext());
-                    discoverAdapter.setOnClick(this);
-                    Log.i("SSSSSSD","======="+discoverJingBean.getMessage());
-                    rv_discover.setAdapter(discoverAdapter);
+                    if (page == 1) {
+                        data = discoverJingBean.getData();
+                        DiscoverAdapter discoverAdapter = new DiscoverAdapter(data, getContext());
+                        discoverAdapter.setOnClick(this);
+                        Log.i("SSSSSSD","======="+discoverJingBean.getMessage());
+                        rv_discover.setAdapter(discoverAdapter);
+                    } else {
+                        data.addAll(discoverJingBean.getData());
+                        rv_discover.getAdapter().notifyDataSetChanged();
+                    }
                     rv_discover.loadMoreComplete();
 
                 }
@@ -230,6 +235,9 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
 
     @Override
     public void onLoadMore() {
+        // The server names the page to ask for next in its last reply's message; page only counts
+        // the pages asked for, so that their replies are appended.
+        page += 1;
         String pageString = message;
         presenter.getDiscover(appToken, "android", "2", pageString);
 
@@ -278,8 +286,8 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
 
     @Override
     public void OnItemC4(int position) {
-        // This reads the last reply of any code, not data.
-        List<String> pics = discoverJingBean2.getData().get(position).getPics();
+        // position indexes data, the list the adapter shows.
+        List<String> pics = data.get(position).getPics();
         ArrayList<String> list = new ArrayList<>();
         for (String url:pics){
             list.add(url);
@@ -288,6 +296,7 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
         Intent intent = new Intent(getContext(), ViewPagerImageViewZQUI.class);
         intent.putStringArrayListExtra("imgList",list);
         Toast.makeText(getContext(), "进入了点击事件", Toast.LENGTH_LONG).show();
+        startActivity(intent);
 
     }
 

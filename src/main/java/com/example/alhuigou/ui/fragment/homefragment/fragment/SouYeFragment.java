@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.Gravity;
@@ -35,6 +36,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.bumptech.glide.Glide;
+import com.example.alhuigou.App;
 import com.example.alhuigou.CleanActivity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.base.BaseFragment;
@@ -74,7 +76,6 @@ import com.example.alhuigou.ui.fragment.invitefragment.activity.Search_inviteAct
 import com.example.alhuigou.util.Glideimage;
 import com.youth.banner.Banner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -243,16 +244,16 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         int month = t.month;
         int date = t.monthDay;
         int hour = t.hour; // 0-23
-        // The first matching branch wins, so a shared bound goes to the earlier slot. Hours 0-9
-        // send "6", 10-12 send "7", 13-15 send "8", 16-20 send "9" and 21-23 send "10". For
-        // example, at 12:30 the hour is 12 and "7" is sent; at 15:05 it is "8".
+        // Each slot starts at the hour of its tab on the flash-sale screen (0:00, 10:00, 12:00,
+        // 15:00, 20:00). Hours 0-9 send "6", 10-11 send "7", 12-14 send "8", 15-19 send "9" and
+        // 20-23 send "10". For example, at 12:30 the hour is 12 and "8" is sent.
         if (hour < 10) {
             presenter.getXian("android", "", "1", "6");
-        } else if (hour >= 10 && hour <= 12) {
+        } else if (hour >= 10 && hour < 12) {
             presenter.getXian("android", "", "1", "7");
-        } else if (hour >= 12 && hour <= 15) {
+        } else if (hour >= 12 && hour < 15) {
             presenter.getXian("android", "", "1", "8");
-        } else if (hour >= 15 && hour <= 20) {
+        } else if (hour >= 15 && hour < 20) {
             presenter.getXian("android", "", "1", "9");
         } else {
             presenter.getXian("android", "", "1", "10");
@@ -589,7 +590,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         final PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.showAsDropDown(contentView, 17, 0, 0);
         popupWindow.update();
         // Dims the activity window while the popup is up. The close button and the dismiss
@@ -848,12 +849,16 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         getContext().startActivity(intent);
     }
 
-    // 通过应用数据目录是否存在判断是否安装了该应用
+    // 通过包管理器判断是否安装了该应用
     private static boolean checkPackage(String packageName) {
-        // Only tests whether a directory path built from the package name exists; the package
-        // manager is not consulted. It needs no Context, which is why it can run from a field
-        // initializer before the fragment is attached.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager through the application's context, not the fragment's, which
+        // is why it can run from a field initializer before the fragment is attached.
+        try {
+            App.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //顶部跳转

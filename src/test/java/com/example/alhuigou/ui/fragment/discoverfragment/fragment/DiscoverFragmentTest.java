@@ -20,12 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.alhuigou.Main3Activity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.model.bean.DiscoverJingBean;
 import com.example.alhuigou.ui.activity.DetailActivity;
 import com.example.alhuigou.ui.activity.TaoBaoActivity;
 import com.example.alhuigou.ui.fragment.homefragment.activity.ViewPagerImageViewZQUI;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.HaoHuoFragment;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.JingXuanFragment;
 import com.example.alhuigou.ui.login.LoginWayActivity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -106,11 +108,22 @@ public class DiscoverFragmentTest {
         String first = ((TextView) posts.getChildAt(0).findViewById(R.id.tv_dis_name)).getText().toString();
         checkPost(posts.getChildAt(0));
 
-        // load-more asks for the page the reply's message names; the new posts replace the old
-        feed(JingXuanFragment.class).onLoadMore();
-        TestSupport.idleUntil(() -> posts.getChildCount() > 0
-                && !first.equals(((TextView) posts.getChildAt(0).findViewById(R.id.tv_dis_name)).getText().toString()));
-        assertEquals(2, posts.getAdapter().getItemCount());
+        // load-more asks for the page the reply's message names; the new posts follow the old
+        JingXuanFragment feed = feed(JingXuanFragment.class);
+        feed.onLoadMore();
+        TestSupport.idleUntil(() -> posts.getAdapter().getItemCount() == 4);
+        assertEquals(first, title(posts, 0));
+        feed.OnItemC4(3); // a second-page post's pictures
+        assertEquals(ViewPagerImageViewZQUI.class.getName(), started());
+        // a page without posts adds none
+        feed.showDisciverJing(new Gson().fromJson("{\"code\":0,\"message\":\"3\",\"data\":[]}", DiscoverJingBean.class));
+        assertEquals(4, posts.getAdapter().getItemCount());
+    }
+
+    static String title(RecyclerView posts, int i) {
+        posts.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) posts.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_dis_name)).getText().toString();
     }
 
     /** Asked after the 好货专场 list (sorted by today's sales), 精选单品 still pages through each coupon good once, in the catalogue's order. */
@@ -123,23 +136,19 @@ public class DiscoverFragmentTest {
         ((ViewPager) activity.findViewById(R.id.vp_dis)).setCurrentItem(1);
         posts(feed(HaoHuoFragment.class), R.id.rv_haohuo, 10);
 
-        List<String> seen = new ArrayList<>();
-        ShadowToast.reset();
+        RecyclerView.Adapter<?> before = posts.getAdapter();
         feed.onRefresh();
-        for (RecyclerView.Adapter<?> shown = posts.getAdapter(); ; ) {
-            RecyclerView.Adapter<?> before = shown;
-            TestSupport.idleUntil(() -> posts.getAdapter() != before && posts.getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null);
-            if (posts.getAdapter() == before) {
-                break; // the toast of the empty page after the last
-            }
-            shown = posts.getAdapter();
-            for (int i = 0; i < 2; i++) {
-                posts.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                seen.add(((TextView) posts.getLayoutManager().findViewByPosition(i).findViewById(R.id.tv_dis_name)).getText().toString());
-            }
+        TestSupport.idleUntil(() -> posts.getAdapter() != before && posts.getChildCount() > 0);
+        for (int shown = 0; shown != posts.getAdapter().getItemCount(); ) {
+            int count = shown = posts.getAdapter().getItemCount();
             ShadowToast.reset();
             feed.onLoadMore();
+            // the next page's posts, or the toast of the empty page after the last
+            TestSupport.idleUntil(() -> posts.getAdapter().getItemCount() > count || ShadowToast.getTextOfLatestToast() != null);
+        }
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < posts.getAdapter().getItemCount(); i++) {
+            seen.add(title(posts, i));
         }
         assertEquals(List.of("加厚T恤升级款", "网红同款奶粉升级款"), seen.subList(0, 2)); // the two 20-yuan coupons first, as seed.json has them
         assertEquals(72, new HashSet<>(seen).size()); // the seed's 72 goods with a coupon, none twice

@@ -5,6 +5,8 @@ import static com.example.alhuigou.ui.fragment.homefragment.fragment.HomeTabTest
 import static com.example.alhuigou.ui.fragment.homefragment.fragment.HomeTabTest.home;
 import static com.example.alhuigou.ui.fragment.homefragment.fragment.HomeTabTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -106,6 +110,14 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void homeFlashSaleAtHalfPastTwelveIsTheTwelveOClockSlot() {
+        SystemClock.setCurrentTimeMillis(LocalDate.now().atTime(12, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        RecyclerView strip = home().findViewById(R.id.rv_xian);
+        idleUntil(() -> strip.getChildCount() > 0);
+        assertEquals("轻薄男士衬衫特惠装", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_guess_name)).getText().toString());
+    }
+
+    @Test
     public void lowPriceBands() {
         Main3Activity a = home();
         BaiCaiActivity b = open(BaiCaiActivity.class, click(a, a.findViewById(R.id.linear_baicai)));
@@ -137,6 +149,17 @@ public class HomeScreensTest {
         loadMore(rv);
         idleUntil(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(84, rows(rv));
+        // a row recycled from a goods with a coupon to one without hides the badge
+        int coupon = -1, none = -1;
+        for (int i = 0; coupon < 0 || none < 0; i++) {
+            RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, 0);
+            rv.getAdapter().bindViewHolder(h, i);
+            if (((TextView) h.itemView.findViewById(R.id.money_quan)).getText().length() > 0) coupon = i; else none = i;
+        }
+        RecyclerView.ViewHolder row = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(row, coupon);
+        rv.getAdapter().bindViewHolder(row, none);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.lin_quan).getVisibility());
 
         HotSellActivity h = open(HotSellActivity.class, click(a, a.findViewById(R.id.hot_more)));
         assertEquals("精选", ((TabLayout) h.findViewById(R.id.type_tab)).getTabAt(0).getText().toString());
@@ -179,6 +202,12 @@ public class HomeScreensTest {
         RecyclerView images = s.findViewById(R.id.rv_img_share);
         images.getChildAt(1).findViewById(R.id.img_share_check).performClick();
         assertEquals("已选中2张", ((TextView) s.findViewById(R.id.tv_check_num)).getText().toString());
+        // a row recycled from the poster to a picture loses the poster's check mark
+        RecyclerView.ViewHolder h = images.getAdapter().createViewHolder(images, 0);
+        Drawable own = h.itemView.findViewById(R.id.img_share_check).getBackground();
+        images.getAdapter().bindViewHolder(h, 0);
+        images.getAdapter().bindViewHolder(h, 1);
+        assertSame(own, h.itemView.findViewById(R.id.img_share_check).getBackground());
         // the WeChat SDK hands WeChat the poster, to a chat (scene 0) and to the moments (scene 1)
         int[] buttons = {R.id.img_wechat, R.id.img_circle_friend};
         for (int scene = 0; scene < 2; scene++) {
@@ -191,19 +220,30 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void viewerSavesAPictureOnLongPress() {
+    public void viewerOpensAtTheTappedPictureAndSavesItOnLongPress() throws InterruptedException {
         CreateShareActivity s = share();
         RecyclerView images = s.findViewById(R.id.rv_img_share);
-        ViewPagerImageViewZQUI v = open(ViewPagerImageViewZQUI.class, click(s, images.getChildAt(1).findViewById(R.id.img_share_item)));
+        idleUntil(() -> images.getChildCount() > 2);
+        // the goods' second picture (row 0 is the poster)
+        ViewPagerImageViewZQUI v = open(ViewPagerImageViewZQUI.class, click(s, images.getChildAt(2).findViewById(R.id.img_share_item)));
         ViewPager pager = v.findViewById(R.id.img_viewpager);
         assertEquals(3, pager.getAdapter().getCount());
-        pager.getChildAt(0).performLongClick();
+        assertEquals(1, pager.getCurrentItem());
+        v.mImageViews[1].performLongClick();
         assertTrue(v.popupWindow_store.isShowing());
         // the phone's gallery: the picture's bytes land here
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(v.getContentResolver()).setNextDatabaseIdForInserts(1);
         shadowOf(v.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        ShadowToast.reset();
         v.bt_storePic.performClick();
+        // nothing is saved until the storage permission request is answered
+        assertEquals(1, shadowOf(v).getLastRequestedPermission().requestCode);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
+        v.onRequestPermissionsResult(1, shadowOf(v).getLastRequestedPermission().requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idleUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals((byte) 0xFF, gallery.toByteArray()[0]); // a JPEG
     }

@@ -9,24 +9,31 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
 import com.example.alhuigou.Main3Activity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.model.bean.ClassifyDataBean;
 import com.example.alhuigou.ui.activity.DetailActivity;
 import com.example.alhuigou.ui.fragment.classifyfragment.activity.ClassifySearchActivity;
 import com.example.alhuigou.ui.fragment.classifyfragment.fragment.ClassifyFragment;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.HomeBlankFragment;
+import com.example.alhuigou.ui.fragment.homefragment.adapter.HomeImageAdapter;
 import com.example.alhuigou.ui.fragment.invitefragment.activity.Search_inviteActivity;
 import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
 import com.example.alhuigou.ui.fragment.minefragment.activity.NotifyActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -93,15 +101,65 @@ public class HomeTabTest {
         assertEquals("601000041", detail.getStringExtra("numId"));
         assertEquals(TestSupport.TOKEN, detail.getStringExtra("appToken_detail"));
 
-        // Without Taobao on the phone an icon asks for it; with it, the icon's link opens.
+        // Without Taobao on the phone an icon asks for it; with it installed (its data folder hidden, as on newer systems), the icon's link opens.
         click(a, f.tianmao);
         assertEquals("请先安装淘宝", ShadowToast.getTextOfLatestToast());
-        TestSupport.withTaobao(() -> {
-            Main3Activity b = home();
-            SouYeFragment g = (SouYeFragment) page(b, 0);
-            TestSupport.idleUntil(() -> loaded(g.tianmao));
-            assertEquals("http://h5.example/#/home", click(b, g.tianmao).getDataString());
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(a.getPackageManager()).installPackage(taobao);
+        Main3Activity b = home();
+        SouYeFragment g = (SouYeFragment) page(b, 0);
+        TestSupport.idleUntil(() -> loaded(g.tianmao));
+        assertEquals("http://h5.example/#/home", click(b, g.tianmao).getDataString());
+    }
+
+    /** fragment added to a bare screen, and the one the system makes again when it recreates the screen (rotation, process restore). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T recreated(T fragment) {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "page").commitNow();
+        return (T) c.recreate().get().getSupportFragmentManager().findFragmentByTag("page");
+    }
+
+    @Test
+    public void pagesKeepTheirValuesWhenRecreated() {
+        TestSupport.startServer();
+        assertEquals("8", recreated(new BlankTabFragment(2, "8")).hourType);
+        assertEquals("3", recreated(new BlankJiuBaoFragment(3, "3")).cid);
+        assertEquals("女装", recreated(new BlankJuHuaSuanFragment(1, "女装")).searchName);
+        BlankBaiCaiFragment baiCai = recreated(new BlankBaiCaiFragment(1, "10", "20"));
+        assertEquals("10", baiCai.startPrice);
+        assertEquals("20", baiCai.endPrice);
+        BlankTypeFragment type = recreated(new BlankTypeFragment(2, "4"));
+        assertEquals(2, type.type);
+        assertEquals("4", type.cid);
+        // a home category page shows its category's tiles again
+        RecyclerView tiles = recreated(new HomeBlankFragment("女装", 1, "16")).getView().findViewById(R.id.rv_souye_img);
+        TestSupport.idleUntil(() -> rows(tiles) == 6);
+    }
+
+    /** A category with three children shows three tiles and then 更多, which goes to the classify tab. */
+    @Test
+    public void fewerChildrenGiveFewerTiles() {
+        List<ClassifyDataBean.DataBean.ChiledListBean> three = new Gson().fromJson("[{\"categoryName\":\"a\"},{\"categoryName\":\"b\"},{\"categoryName\":\"c\"}]",
+                new TypeToken<List<ClassifyDataBean.DataBean.ChiledListBean>>() { }.getType());
+        HomeImageAdapter adapter = new HomeImageAdapter(three, RuntimeEnvironment.getApplication(), null);
+        List<Integer> more = new ArrayList<>();
+        adapter.OnItem(new HomeImageAdapter.JieKou() {
+            public void onImageClick(int position, String name) { }
+
+            public void OnClick(int position) {
+                more.add(position);
+            }
         });
+        assertEquals(4, adapter.getItemCount());
+        RecyclerView.ViewHolder h = adapter.createViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        for (int i = 0; i < 4; i++) {
+            adapter.bindViewHolder(h, i);
+        }
+        assertEquals("更多", ((TextView) h.itemView.findViewById(R.id.tv_home)).getText().toString());
+        h.itemView.findViewById(R.id.img_home).performClick();
+        assertEquals(List.of(3), more);
     }
 
     @Test
