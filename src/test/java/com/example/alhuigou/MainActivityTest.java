@@ -14,7 +14,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -294,15 +293,9 @@ public class MainActivityTest {
     }
 
     /** Makes the package manager know the Taobao app, as when it is installed. */
-    static void installTaobao(Context context) {
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        shadowOf(context.getPackageManager()).installPackage(taobao);
-    }
-
     @Test
     public void buyWithTaobaoInstalledOpensTheCouponThroughTheTradeSdk() {
-        installTaobao(context);
+        TestSupport.installTaobao(context);
         MainActivity a = start(TestSupport.TOKEN, TPWD, true).get();
         TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
         click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);
@@ -326,7 +319,7 @@ public class MainActivityTest {
         assertNull(dialogWith(R.id.bt_tk_go));
         ShadowOkHttpCall.ANSWERS.remove("thirdParty/tklQuery");
         ShadowOkHttpCall.ANSWERS.put("customer/customerRelation", new Object[]{500, "{}"});
-        installTaobao(context);
+        TestSupport.installTaobao(context);
         resumeWith(c, TPWD);
         TestSupport.idleUntil(() -> dialogWith(R.id.bt_tk_go) != null);
         click(dialogWith(R.id.bt_tk_go), R.id.bt_tk_go);

@@ -74,7 +74,7 @@ public class NativeHomeTest {
         assertEquals("100001", detail.getStringExtra("inviteNum"));
 
         // Taobao installed (known to the package manager): buy opens the coupon once the user's ids are in
-        MainActivityTest.installTaobao(home);
+        TestSupport.installTaobao(home);
         Main3Activity buyer = homeWithToken();
         buyer.bt_tk_go.performClick();
         TestSupport.idleUntil(() -> shadowOf(buyer).peekNextStartedActivity() != null);

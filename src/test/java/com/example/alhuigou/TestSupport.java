@@ -4,9 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -40,19 +40,11 @@ public final class TestSupport {
         assertTrue("timed out", cond.getAsBoolean());
     }
 
-    /** Runs body with the folder by which the code finds the Taobao app (/data/data/com.taobao.taobao), then removes what it made. */
-    public static void withTaobao(Runnable body) {
-        File taobao = new File("/data/data/com.taobao.taobao");
-        File made = null; // the topmost folder made here
-        for (File f = taobao; !f.exists(); f = f.getParentFile()) {
-            made = f;
-        }
-        assertTrue(taobao.isDirectory() || taobao.mkdirs());
-        try {
-            body.run();
-        } finally {
-            for (File f = taobao; made != null && f.delete() && !f.equals(made); f = f.getParentFile()) { }
-        }
+    /** Installs the Taobao app in Robolectric's package manager, where the code looks for it. */
+    public static void installTaobao(Context context) {
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        shadowOf(context.getPackageManager()).installPackage(taobao);
     }
 
     /** Stores the test user's token and invite code where VerificateActivity stores them after a login. */

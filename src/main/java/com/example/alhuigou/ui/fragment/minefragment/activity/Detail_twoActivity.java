@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Build;
 import android.util.Log;
@@ -33,6 +34,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.example.alhuigou.Main3Activity;
+import com.example.alhuigou.App;
 import com.example.alhuigou.R;
 import com.example.alhuigou.base.BaseActivity;
 import com.example.alhuigou.base.interfaces.contract.home.HomeContract;
@@ -66,7 +68,6 @@ import com.example.alhuigou.util.Glideimage;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -663,10 +664,16 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
     }
 
     /**
-     * Looks for the directory "/data/data/" + package name. A true result is taken to mean the
-     * Taobao app is installed, which picks the in-app coupon path over the copy popup.
+     * Asks the package manager (through the application's context, so the field initializer can
+     * call it). A true result means the Taobao app is installed, which picks the in-app coupon
+     * path over the copy popup.
      */
     private static boolean checkPackage(String uri) {
-        return new File("/data/data/" + uri).exists();
+        try {
+            App.getContext().getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,9 +103,7 @@ public class HomeTabTest {
         // Without Taobao on the phone an icon asks for it; with it installed (its data folder hidden, as on newer systems), the icon's link opens.
         click(a, f.tianmao);
         assertEquals("请先安装淘宝", ShadowToast.getTextOfLatestToast());
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        shadowOf(a.getPackageManager()).installPackage(taobao);
+        TestSupport.installTaobao(a);
         Main3Activity b = home();
         SouYeFragment g = (SouYeFragment) page(b, 0);
         TestSupport.idleUntil(() -> loaded(g.tianmao));

@@ -216,6 +216,9 @@ public class MineScreensTest {
         Intent share = shadowOf(d).getNextStartedActivity();
         assertEquals(CreateShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("经典毛巾2件装", share.getStringExtra("title"));
+        TestSupport.installTaobao(d); // with Taobao installed the coupon opens through the trade SDK, no popup
+        d.findViewById(R.id.bt_lingquan).performClick();
+        assertEquals("https://h5.example/#/coupon?keyMid=601000084&pid=mm_1001_2002_10000001", shadowOf(d).getNextStartedActivity().getDataString());
 
         ZhuJiActivity footprints = click(main, R.id.zuji);
         rows(footprints.findViewById(R.id.rv_zhuji)).getChildAt(0).performClick();
