@@ -672,9 +672,15 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
         popupWindow.showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.showAsDropDown(contentView, Gravity.CENTER, 0, 0);
         popupWindow.update();
-        // Dims the whole activity window while the popup is shown. Only the close icon's handler
-        // sets the alpha back to 1.
+        // Dims the whole activity window while the popup is shown. Every dismiss (the close icon,
+        // a touch outside, back) sets the alpha back to 1.
         backgroundAlpha(0.5f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha2(1f);
+            }
+        });
 
         img_copy_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -698,7 +704,8 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
     }
 
     /**
-     * Same body as backgroundAlpha. The close handler uses this one to restore alpha to 1.
+     * Same body as backgroundAlpha. The close handler and the dismiss listener use this one to
+     * restore alpha to 1.
      */
     public void backgroundAlpha2(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -122,7 +122,6 @@ public class MyAlibcSDKActivity extends BaseActivity<HomePresenter> implements H
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack(); //返回上一浏览页面
-            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,7 @@
 package com.example.alhuigou.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -72,7 +74,7 @@ public class DetailActivityTest {
         }
     }
 
-    /** Code 0 fills the page and leaves a footprint; the picture viewer; without Taobao the coupon shows the copy popup; share and home. */
+    /** Code 0 fills the page and leaves a footprint; the picture viewer; without Taobao the coupon shows the copy popup, dimming the page until dismissed; share and home. */
     @Test
     public void detail() {
         DetailActivity detail = open(USER, "601000002");
@@ -93,6 +95,10 @@ public class DetailActivityTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("￥HQsspDnpbDQ￥"));
+        // dimmed while shown; a touch outside or back (a plain dismiss) brings the page back
+        assertEquals(0.5f, detail.getWindow().getAttributes().alpha, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals(1f, detail.getWindow().getAttributes().alpha, 0);
 
         detail.findViewById(R.id.bt_share).performClick();
         Intent share = shadowOf(detail).getNextStartedActivity();
@@ -147,13 +153,20 @@ public class DetailActivityTest {
         TestSupport.idleUntil(() -> call("customer/customerRelation", "{\"appToken\":\"" + user + "\"}").contains("\"code\":0"));
     }
 
-    /** The screens nothing starts, started directly: the Alibc page and the search history. */
+    /** The screens nothing starts, started directly: the Alibc page (back within it) and the search history. */
     @Test
     public void alibcPageAndSearchHistory() {
         String url = "http://h5.example/#/coupon?keyMid=601000001";
         MyAlibcSDKActivity alibc = Robolectric.buildActivity(MyAlibcSDKActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAlibcSDKActivity.class).putExtra("couponClickUrl", url)).setup().get();
-        assertEquals(url, shadowOf((WebView) alibc.findViewById(R.id.web_ali)).getLastLoadedUrl());
+        WebView web = alibc.findViewById(R.id.web_ali);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // back with a page behind goes back in the page and keeps the screen
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "&page=2"); // a link followed in the page
+        assertTrue(alibc.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(alibc.isFinishing());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.search)).setQuery("连衣裙", true);

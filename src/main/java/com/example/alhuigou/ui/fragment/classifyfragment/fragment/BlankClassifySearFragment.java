@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -67,6 +68,19 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
         this.sort = sort;
         this.cat = cat;
         this.searchName = searchName;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("sort", sort);
+        bundle.putString("cat", cat);
+        bundle.putString("searchName", searchName);
+        setArguments(bundle);
+    }
+
+    /**
+     * Used when the system re-creates the fragment; initView reads the values back from
+     * getArguments().
+     */
+    public BlankClassifySearFragment() {
     }
 
     @Override
@@ -77,6 +91,12 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            sort = getArguments().getString("sort");
+            cat = getArguments().getString("cat");
+            searchName = getArguments().getString("searchName");
+        }
         // When the "data" preferences lack them, inviteNum falls back to "888888" and appToken to
         // "123". Both are forwarded to DetailActivity on item click.
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);

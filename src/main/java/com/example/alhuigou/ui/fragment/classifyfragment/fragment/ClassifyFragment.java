@@ -115,9 +115,9 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
     public void showClassifyData(ClassifyDataBean classifyDataBean) {
         List<String> list = new ArrayList<>();
         Log.i("classifyDataBean", classifyDataBean.toString());
-        // Requires at least two categories in the response. With fewer, get(1) throws
-        // IndexOutOfBoundsException.
-        Log.i("classifyDataBean", classifyDataBean.getData().get(1).getCategoryName());
+        // Logs the second category's name when there is one.
+        Log.i("classifyDataBean", classifyDataBean.getData().size() > 1
+                ? classifyDataBean.getData().get(1).getCategoryName() + "" : "");
         List<ClassifyDataBean.DataBean> data = classifyDataBean.getData();
         // Names are added in the same order as data, so position i in the tab list and in the
         // content adapter refers to the same category.

@@ -99,13 +99,17 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
 
         };
         // Created while binding on the main thread, so handleMessage runs there and may touch the
-        // TextView.
+        // TextView. The holder keeps the text of its latest bind in the tag, so a late result of an
+        // earlier bind of a recycled holder is dropped.
+        myHolder.tv_dis_dis.setTag(remark);
         final Handler handler= new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 Spanned spanned=(Spanned)msg.obj;
-                myHolder.tv_dis_dis.setText(spanned);
+                if (myHolder.tv_dis_dis.getTag() == remark) {
+                    myHolder.tv_dis_dis.setText(spanned);
+                }
             }
         };
         // 图片需联网加载，HTML 在子线程解析后交给主线程显示

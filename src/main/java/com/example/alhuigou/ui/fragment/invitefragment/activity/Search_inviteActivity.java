@@ -34,7 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen with three tabbed result pages, one Blank_searchFragment each. After the pages are
- * built, keyword and filter changes reach them only as String events on the default EventBus.
+ * built, keyword and filter changes reach them only as String events on the default EventBus; a
+ * reselected tab's sort reaches its page through setSort.
  */
 public class Search_inviteActivity extends BaseActivity<InvitePresenter> implements InviteContract.View {
 
@@ -177,9 +178,10 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                // Reselecting tab 1 or 2 flips that tab's sort between descending and ascending;
-                // reselecting tab 0 resets both to descending. Reselecting one tab resets the
-                // other tab's flag, so the next reselect of the other tab starts descending again.
+                // Reselecting tab 1 flips its sales sort and tab 2 its price sort between
+                // descending and ascending; reselecting tab 0 resets both flags to descending.
+                // Reselecting one tab resets the other tab's flag, so the next reselect of the
+                // other tab starts descending again. The reselected page reloads with the sort.
                 if(tab.getPosition()==0){
                     bo=true;
                     bo1=true;
@@ -193,7 +195,6 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
                         sort="total_sales_des";
                         View view1=tablayout.getTabAt(1).getCustomView();
                         bo=false;
-                        return;
                     }else {
                         sort="total_sales_asc";
                         View view2=tablayout.getTabAt(1).getCustomView();
@@ -203,15 +204,16 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
                 else if (tab.getPosition()==2){
                     bo=true;
                     if (bo1){
-                        sort="total_sales_des";
+                        sort="price_des";
                         View view3=tablayout.getTabAt(2).getCustomView();
                         bo1=false;
                     }else {
-                        sort="total_sales_asc";
+                        sort="price_asc";
                         View view4=tablayout.getTabAt(2).getCustomView();
                         bo1=true;
                     }
                 }
+                ((Blank_searchFragment) list.get(tab.getPosition())).setSort(sort);
 
             }
         });

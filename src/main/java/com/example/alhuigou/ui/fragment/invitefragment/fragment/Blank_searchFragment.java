@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -78,6 +79,18 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
         this.searchName = searchName;
         this.sort = sort;
         this.cat = cat;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("searchName", searchName);
+        bundle.putString("sort", sort);
+        bundle.putString("cat", cat);
+        setArguments(bundle);
+    }
+
+    /**
+     * 系统重建时使用，参数从 getArguments() 读回
+     */
+    public Blank_searchFragment() {
     }
 
 
@@ -98,6 +111,12 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
     @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            searchName = getArguments().getString("searchName");
+            sort = getArguments().getString("sort");
+            cat = getArguments().getString("cat");
+        }
         SharedPreferences shared_infomation = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // If nothing was saved under these keys, the defaults given here are used.
         inviteNum = shared_infomation.getString("inviteNum", "888888");
@@ -283,6 +302,14 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
         if (rv_search != null) {
             rv_search.refreshComplete();
         }
+    }
+
+    /**
+     * 换排序后从第一页重新加载
+     */
+    public void setSort(String sort) {
+        this.sort = sort;
+        onRefresh();
     }
 
     /**

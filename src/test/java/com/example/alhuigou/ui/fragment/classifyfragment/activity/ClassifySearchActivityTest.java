@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A category's goods, as SimpleArrayAdapter and HomeBlankFragment start them: searchName and cat. */
@@ -90,5 +91,20 @@ public class ClassifySearchActivityTest {
         RecyclerView byPrice = rows(activity, 2);
         assertEquals("新款连衣裙升级款", title(byPrice, 0));
         assertEquals("轻薄外套2件装", title(byPrice, 1));
+    }
+
+    /** Re-created by the system (rotation, process death), the pages the pager restores keep their category and sort. */
+    @Test
+    public void recreatedPagesKeepTheirCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifySearchActivity.class)
+                .putExtra("searchName", "女装").putExtra("cat", "1001");
+        ActivityController<ClassifySearchActivity> controller = Robolectric.buildActivity(ClassifySearchActivity.class, intent).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vp_classify_search)).setCurrentItem(2); // the 价格 page made
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifySearchActivity activity = controller.recreate().get();
+        BlankClassifySearFragment byPrice = (BlankClassifySearFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_classify_search + ":2");
+        RecyclerView rows = byPrice.getView().findViewById(R.id.rv_search);
+        TestSupport.idleUntil(() -> rows.getChildCount() > 0 && "新款连衣裙升级款".equals(title(rows, 0)));
     }
 }

@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.alhuigou.Main3Activity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.model.bean.ClassifyDataBean;
 import com.example.alhuigou.ui.LinkedLayout;
 import com.example.alhuigou.ui.fragment.classifyfragment.activity.ClassifySearchActivity;
 import com.example.alhuigou.ui.fragment.invitefragment.fragment.Invitefragment;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +69,23 @@ public class ClassifyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof Invitefragment);
         assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.ra_invite)).isChecked());
+    }
+
+    /** A reply of one category, or none, still builds the two lists. */
+    @Test
+    public void oneOrNoCategoryStillBuildsTheLists() {
+        TestSupport.startServer();
+        Main3Activity activity = Robolectric.buildActivity(Main3Activity.class).setup().get();
+        activity.findViewById(R.id.ra_classify).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyFragment fragment = (ClassifyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        LinkedLayout linked = activity.findViewById(R.id.linked_layout);
+        TestSupport.idleUntil(() -> linked.getChildCount() == 2); // the server's reply first
+        for (String data : new String[] {"[{\"categoryName\":\"女装\",\"cat\":\"1001\",\"chiledList\":[]}]", "[]"}) {
+            fragment.showClassifyData(new Gson().fromJson("{\"code\":0,\"data\":" + data + "}", ClassifyDataBean.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, linked.getChildCount());
+            assertEquals(data.length() > 2 ? 1 : 0, ((ListView) linked.getChildAt(0)).getCount());
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,13 +21,21 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.alhuigou.Main3Activity;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
+import com.example.alhuigou.model.bean.DiscoverGoodBean;
+import com.example.alhuigou.model.bean.DiscoverJingBean;
 import com.example.alhuigou.ui.activity.DetailActivity;
 import com.example.alhuigou.ui.activity.TaoBaoActivity;
+import com.example.alhuigou.ui.fragment.discoverfragment.adapter.DiscoverAdapter;
+import com.example.alhuigou.ui.fragment.discoverfragment.adapter.HaoWuAdapter;
 import com.example.alhuigou.ui.fragment.homefragment.activity.ViewPagerImageViewZQUI;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.HaoHuoFragment;
 import com.example.alhuigou.ui.fragment.homefragment.fragment.JingXuanFragment;
 import com.example.alhuigou.ui.login.LoginWayActivity;
+import com.google.gson.Gson;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -166,6 +175,39 @@ public class DiscoverFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         posts.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.lin).performClick();
         assertNotEquals(viewer.getStringArrayListExtra("imgList"), shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("imgList"));
+    }
+
+    /** A card recycled while the picture in its earlier post's text still loads keeps the text of the post it now shows. */
+    @Test
+    public void aRecycledCardKeepsItsOwnText() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            String late = "\"A<img src='http://127.0.0.1:" + slow.getLocalPort() + "/a.png'>\"";
+            Gson gson = new Gson();
+            RecyclerView.Adapter<?>[] adapters = {
+                    new DiscoverAdapter(List.of(gson.fromJson("{'text':" + late + ",'pics':[]}", DiscoverJingBean.DataBean.class),
+                            gson.fromJson("{'text':'B','pics':[]}", DiscoverJingBean.DataBean.class)), context),
+                    new HaoWuAdapter(List.of(gson.fromJson("{'remark':" + late + ",'pics':[]}", DiscoverGoodBean.DataBean.class),
+                            gson.fromJson("{'remark':'B','pics':[]}", DiscoverGoodBean.DataBean.class)), context)};
+            for (RecyclerView.Adapter<?> adapter : adapters) {
+                @SuppressWarnings("unchecked")
+                RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+                RecyclerView.ViewHolder holder = a.onCreateViewHolder(new FrameLayout(context), 0);
+                TextView text = holder.itemView.findViewById(R.id.tv_dis_dis);
+                a.onBindViewHolder(holder, 0); // its picture is asked for and does not come yet
+                a.onBindViewHolder(holder, 1); // scrolled: the holder shows post B
+                TestSupport.idleUntil(() -> "B".equals(text.getText().toString()));
+                try (Socket picture = slow.accept()) { // post A's picture is not found at last, so its text is ready
+                    picture.getInputStream().read(new byte[4096]);
+                    picture.getOutputStream().write("HTTP/1.0 404 Not Found\r\n\r\n".getBytes());
+                }
+                for (int i = 0; i < 100 && "B".equals(text.getText().toString()); i++) {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals("B", text.getText().toString());
+            }
+        }
     }
 
     @Test

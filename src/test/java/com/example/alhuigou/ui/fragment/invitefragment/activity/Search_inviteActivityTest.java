@@ -19,6 +19,7 @@ import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
 import com.example.alhuigou.ui.activity.DetailActivity;
 import com.example.alhuigou.ui.fragment.invitefragment.fragment.Blank_searchFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,33 @@ public class Search_inviteActivityTest {
         rows(0, 50);
         page(0).onLoadMore();
         rows(0, 84);
+    }
+
+    /** Tapping the shown tab again: 价格 dearest first, then cheapest first again; 销量's second tap least sold first. */
+    @Test
+    public void reselectingATabFlipsItsSort() {
+        search("女装");
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        String[][] taps = {{"2", "新款连衣裙升级款"}, {"2", "经典半身裙"}, {"2", "新款连衣裙升级款"},
+                {"1", "加厚T恤升级款"}, {"1", "加厚T恤升级款"}, {"1", "新款连衣裙升级款"}};
+        for (String[] tap : taps) {
+            int tab = Integer.parseInt(tap[0]);
+            tabs.getTabAt(tab).select();
+            RecyclerView rows = page(tab).getView().findViewById(R.id.rv_search);
+            TestSupport.idleUntil(() -> rows.getChildCount() > 0 && tap[1].equals(title(rows, 0)));
+        }
+    }
+
+    /** Re-created by the system (rotation, process death), the pages the pager restores keep their keyword and sort. */
+    @Test
+    public void recreatedPagesKeepTheirSearch() {
+        TestSupport.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_inviteActivity.class).putExtra("sou", "女装");
+        activity = Robolectric.buildActivity(Search_inviteActivity.class, intent).setup().recreate().get();
+        Blank_searchFragment byPrice = (Blank_searchFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        RecyclerView rows = byPrice.getView().findViewById(R.id.rv_search);
+        TestSupport.idleUntil(() -> rows.getChildCount() > 0 && "新款连衣裙升级款".equals(title(rows, 0)));
     }
 
     /** A row, inflated with no parent as RecommentAdapter does, gives its title and price the width their text needs. */
