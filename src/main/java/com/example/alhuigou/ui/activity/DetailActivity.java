@@ -3,6 +3,7 @@ package com.example.alhuigou.ui.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,6 +30,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.example.alhuigou.Main3Activity;
+import com.example.alhuigou.App;
 import com.example.alhuigou.R;
 import com.example.alhuigou.base.BaseActivity;
 import com.example.alhuigou.base.interfaces.contract.home.HomeContract;
@@ -61,7 +63,6 @@ import com.example.alhuigou.util.Glideimage;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -714,9 +715,14 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
     }
 
     private static boolean checkPackage(String packageName) {
-        // True only if the app's data directory, e.g. /data/data/com.taobao.taobao, exists as seen
-        // by this process. Static, so it can run from the field initializer before onCreate.
-        return new File("/data/data/" + packageName).exists();
+        // Asks the package manager through the application's context. Static, so it can run from
+        // the field initializer before onCreate.
+        try {
+            App.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //获取推广位 pid 和 adzoneId，生成百川打开参数

@@ -106,6 +106,9 @@ public class DetailActivityTest {
         assertEquals("100002", share.getStringExtra("inviteNum"));
         detail.findViewById(R.id.lin_shouye).performClick();
         assertEquals(Main3Activity.class.getName(), started(detail));
+        TestSupport.installTaobao(detail); // with Taobao installed the coupon opens through the trade SDK, no popup
+        detail.findViewById(R.id.bt_lingquan).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getDataString().startsWith("https://h5.example/#/coupon?keyMid=601000002"));
     }
 
     /** 2: log in again; 1: Taobao authorisation first; -1: the product is gone. */
