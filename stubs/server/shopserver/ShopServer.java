@@ -44,6 +44,9 @@ import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -65,7 +68,7 @@ public class ShopServer implements HttpHandler {
     final Map<String, String> sms = new HashMap<>();
     final Map<String, Map<String, JsonObject>> favourites = new HashMap<>(), footprints = new HashMap<>();
     final Set<String> read = new HashSet<>(); // "<user id>:<notice type>"
-    final Map<String, byte[]> pictures = new HashMap<>();
+    final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
 
     /** Starts the server on 127.0.0.1:8888 (https), :80 (http) and :443 (https) once; a port already taken counts as already running. */
     public static void start() {
@@ -99,8 +102,15 @@ public class ShopServer implements HttpHandler {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         ShopServer handler = new ShopServer(Path.of(System.getProperty("shop.seed", "stubs/server/seed.json")));
+        // a thread a request: a TLS handshake waiting for its client would otherwise hold up every other request
+        ExecutorService threads = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        });
         api.setHttpsConfigurator(new HttpsConfigurator(tls));
         api.createContext("/", handler);
+        api.setExecutor(threads);
         api.start();
         try {
             HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
@@ -109,6 +119,7 @@ public class ShopServer implements HttpHandler {
             HttpsServer download = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             download.setHttpsConfigurator(new HttpsConfigurator(tls));
             download.createContext("/", handler);
+            download.setExecutor(threads);
             download.start();
         } catch (IOException e) {
             System.out.println("shop server: no pictures or update download, ports 80 and 443: " + e);

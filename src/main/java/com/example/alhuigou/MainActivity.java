@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 if (url.startsWith("weixin://") //微信
                         || url.startsWith("alipays://") //支付宝
-                        || url.startsWith("mailto://") //邮件
+                        || url.startsWith("mailto:") //邮件
                         || url.startsWith("tel:")//电话
                         || url.startsWith("dianping://")//大众点评
                         || url.startsWith("tbopen://") //淘宝

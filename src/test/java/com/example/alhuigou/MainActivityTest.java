@@ -181,6 +181,8 @@ public class MainActivityTest {
         assertEquals("weixin://dl/business", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086");
         assertEquals("tel:10086", shadowOf(a).getNextStartedActivity().getDataString());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:kefu@h5.example");
+        assertEquals("mailto:kefu@h5.example", shadowOf(a).getNextStartedActivity().getDataString());
         shadowOf(web).pushEntryToHistory(HOME + TestSupport.TOKEN); // the pages the WebView went through
         shadowOf(web).pushEntryToHistory("https://h5.example/#/mine");
         for (int i = 0; i < 2; i++) {
