@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
@@ -177,7 +178,7 @@ public class ShopServer implements HttpHandler {
         int status = 200;
         try {
             if (path.matches("/img/[\\w-]+\\.png")) out = picture(path.substring(5, path.length() - 4));
-            else if (path.equals("/apk/" + s(v, "apk"))) {
+            else if (path.equals("/apk/" + s(v, "apk")) && ex instanceof HttpsExchange) { // the download is on https alone
                 type = "application/vnd.android.package-archive";
                 out = ("update package " + s(v, "versionName") + "\n").repeat(400).getBytes(UTF_8);
             } else if (path.startsWith("/alyg-web/") && !json(ex)) {

@@ -123,6 +123,9 @@ public class MainActivityTest {
     public void setUp() {
         TestSupport.startServer();
         ShadowOkHttpCall.ANSWERS.clear();
+        ShadowOkHttpCall.parsed.set(0); // counted again for each test: an earlier test's answers are not waited for
+        ShadowOkHttpCall.replaced.set(0);
+        ShadowRetrofitPlatform.delivered.set(0);
     }
 
     /** Starts MainActivity with the extras VerificateActivity puts (none when token is null); consented: the first-run dialog was answered before. */
