@@ -22,7 +22,7 @@ public class QuietNetwork implements TestEnvironmentLifecyclePlugin {
     }
 
     /** Whether a thread is running a request: RxJava's io threads (the presenters) or an OkHttp call (MainActivity's). */
-    static boolean busy() {
+    public static boolean busy() {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             String name = t.getName();
             if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http")) && t.getState() == Thread.State.RUNNABLE) {

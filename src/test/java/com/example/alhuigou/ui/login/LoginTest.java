@@ -131,7 +131,7 @@ public class LoginTest {
         TextView send = verificate.findViewById(R.id.tv_verificate);
         send.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TestSupport.idleUntil(() -> Files.exists(sms));
+        TestSupport.idleUntil(() -> sms.toFile().length() > 0); // the file is made, then written
         assertTrue(send.getText().toString(), send.getText().toString().endsWith("秒后重新获取"));
         ((VerifyCodeView) verificate.findViewById(R.id.verify_code_view)).editText.setText(new String(Files.readAllBytes(sms)));
         TestSupport.idleUntil(verificate::isFinishing);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.alhuigou.QuietNetwork;
 import com.example.alhuigou.R;
 import com.example.alhuigou.TestSupport;
 import com.example.alhuigou.ui.activity.DetailActivity;
@@ -102,11 +103,23 @@ public class Search_inviteActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         String[][] taps = {{"2", "新款连衣裙升级款"}, {"2", "经典半身裙"}, {"2", "新款连衣裙升级款"},
                 {"1", "加厚T恤升级款"}, {"1", "加厚T恤升级款"}, {"1", "新款连衣裙升级款"}};
+        int[] shown = {0}; // the pages' answers shown so far
         for (String[] tap : taps) {
             int tab = Integer.parseInt(tap[0]);
+            boolean again = tabs.getSelectedTabPosition() == tab;
+            int before = shown[0];
             tabs.getTabAt(tab).select();
             RecyclerView rows = page(tab).getView().findViewById(R.id.rv_search);
-            TestSupport.idleUntil(() -> rows.getChildCount() > 0 && tap[1].equals(title(rows, 0)));
+            if (!again) {
+                rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        shown[0]++;
+                    }
+                });
+            }
+            // a tap again waits for its own answer, and every tap for the answers it set off, so none lands after the next tap's
+            TestSupport.idleUntil(() -> (!again || shown[0] > before) && !QuietNetwork.busy() && rows.getChildCount() > 0 && tap[1].equals(title(rows, 0)));
         }
     }
 
