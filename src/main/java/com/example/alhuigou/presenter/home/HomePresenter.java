@@ -233,7 +233,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
      * getJiuBaoYou but posts to getBaiCaiApi and reports through showBaiCai.
      */
     @Override
-    public void getBaiCai(String deviceiOs, String appToken, String pageNo, String pageSize, String sort, String itemType, String nav, String cid) {
+    public void getBaiCai(String deviceOs, String appToken, String pageNo, String pageSize, String sort, String itemType, String nav, String cid) {
         BaiCai_canBean baiCai_canBean = new BaiCai_canBean();
         baiCai_canBean.setAppToken(appToken);
         baiCai_canBean.setCid(cid);

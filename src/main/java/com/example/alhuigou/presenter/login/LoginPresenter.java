@@ -138,13 +138,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void getBeginPhoneNum(String appToken, String deviceOs, String smsCode, String telephone, String wxPubOpenId) {
+    public void getBeginPhoneNum(String telephone, String wxPubOpenId, String newTelephone, String deviceOs, String smsCode) {
         BeginPhonenum_canBean beginPhonenum_canBean = new BeginPhonenum_canBean();
-        beginPhonenum_canBean.setTelephone(appToken);
-        beginPhonenum_canBean.setWxPubOpenId(deviceOs);
-        beginPhonenum_canBean.setNewTelephone(smsCode);
-        beginPhonenum_canBean.setDeviceOs(telephone);
-        beginPhonenum_canBean.setSmsCode(wxPubOpenId);
+        beginPhonenum_canBean.setTelephone(telephone);
+        beginPhonenum_canBean.setWxPubOpenId(wxPubOpenId);
+        beginPhonenum_canBean.setNewTelephone(newTelephone);
+        beginPhonenum_canBean.setDeviceOs(deviceOs);
+        beginPhonenum_canBean.setSmsCode(smsCode);
 
         String json = new Gson().toJson(beginPhonenum_canBean);
         RequestBody body = RequestBody.create(

@@ -245,13 +245,11 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         addSubscribe(HttpManager.getMineApis().getCollect_ListApi(body)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<Collect_ListBean>(mView) {
-                    // The parameter holds the Collect_ListBean reply; CollList_canBean here is
-                    // only its name.
                     @Override
-                    public void onNext(Collect_ListBean CollList_canBean) {
-                        if (CollList_canBean != null)
+                    public void onNext(Collect_ListBean collect_listBean) {
+                        if (collect_listBean != null)
 
-                            mView.showCollect_List(CollList_canBean);
+                            mView.showCollect_List(collect_listBean);
 
                     }
 
@@ -297,11 +295,11 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     @Override
-    public void getErWeiMa(String appToken, String deviceOs, String appToken_ma) {
+    public void getErWeiMa(String appToken, String deviceOs, String mid) {
         ErWeiMa_canBean erWeiMa_canBean = new ErWeiMa_canBean();
         erWeiMa_canBean.setAppToken(appToken);
         erWeiMa_canBean.setDeviceOs(deviceOs);
-        erWeiMa_canBean.setMid(appToken_ma);
+        erWeiMa_canBean.setMid(mid);
 
         String json = new Gson().toJson(erWeiMa_canBean);
         RequestBody body = RequestBody.create(
