@@ -129,7 +129,6 @@ public class ClassifyPresenter extends BasePresenter<ClassifyContract.View> impl
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        e.getMessage();
                     }
 
                     @Override

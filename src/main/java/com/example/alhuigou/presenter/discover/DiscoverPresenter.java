@@ -142,7 +142,6 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.View> impl
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        e.getMessage();
                     }
 
 

@@ -399,7 +399,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                String error=e.getMessage();
             }
         });
         addSubscribe(d);
@@ -650,7 +649,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        String error=e.getMessage();
                     }
                 });
         addSubscribe(d);
@@ -680,7 +678,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        String error=e.getMessage();
                     }
                 });
         addSubscribe(d);

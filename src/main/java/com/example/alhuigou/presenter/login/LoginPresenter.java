@@ -90,9 +90,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                     @Override
                     public void onError(Throwable t) {
                         // super.onError keeps CommonSubscriber's error handling. Removing it would
-                        // leave the error to this body alone.
+                        // leave the error unhandled.
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -131,7 +130,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 

@@ -79,7 +79,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                         // super.onError must stay first so CommonSubscriber still handles the
                         // failure before the log line.
                         super.onError(t);
-                        t.getMessage();
                         Log.i("mine","============>");
                     }
 
@@ -121,7 +120,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -153,7 +151,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -256,7 +253,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -288,7 +284,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -339,7 +334,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
@@ -413,7 +407,6 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        t.getMessage();
                     }
                 }));
 
