@@ -148,7 +148,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        super.onComplete();
                         Log.d("dataBean", "onComplete: ");
                     }
                 });
