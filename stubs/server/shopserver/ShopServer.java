@@ -408,7 +408,7 @@ public class ShopServer implements HttpHandler {
                 JsonObject kept = in.deepCopy(), known = obj("title", s(product, "title"), "shopTitle", s(product, "shop"), "userType", s(product, "type"),
                         "zkFinalPrice", money(d(product, "price")), "couponAfterPrice", money(after(product)), "coupon", s(product, "coupon"),
                         "volume", s(product, "sales"), "commissionRate", money(rebate(product)), "smallImages", pics(product));
-                kept.remove("appToken"); // kept as the screen sent it (userType is the screen's own code), gaps from the catalogue
+                kept.remove("appToken"); // kept as the screen sent it (userType is the screen's own code), empty fields filled in from the catalogue
                 for (String k : known.keySet()) if (s(kept, k).matches("|\\[]")) kept.add(k, known.get(k));
                 kept.add("smallImagesStr", kept.getAsJsonArray("smallImages").get(0));
                 mine.put(s(product, "id"), kept);
