@@ -16,8 +16,7 @@ public class PageFragment extends Fragment {
     private static final String PAGE_NAME_KEY = "PAGE_NAME_KEY";
     public static PageFragment getInstance(String pageName) {
         Bundle bundle = new Bundle();
-        // This literal must stay equal to PAGE_NAME_KEY, which onCreateView reads.
-        bundle.putString("PAGE_NAME_KEY", pageName);
+        bundle.putString(PAGE_NAME_KEY, pageName);
         PageFragment pageFragment = new PageFragment();
         pageFragment.setArguments(bundle);
         return pageFragment;

@@ -50,7 +50,7 @@ public abstract class BaseActivity<P extends IPresenter> extends SwipeBackActivi
 
         // Edge bit mask for setEdgeTrackingEnabled. It is applied whether or not the network check
         // passed.
-        edgeFlag = 11;
+        edgeFlag = SwipeBackLayout.EDGE_LEFT | SwipeBackLayout.EDGE_RIGHT | SwipeBackLayout.EDGE_BOTTOM;
         mSwipeBackLayout = getSwipeBackLayout();
         mSwipeBackLayout.setEdgeTrackingEnabled(edgeFlag);
         mSwipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
