@@ -461,7 +461,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
         //刷新状态
         popupWindow.update();
         // Dims the whole activity window to 0.618 opacity while the popup is up.
-        setBackgroundAlpha((float) 0.618);
+        setBackgroundAlpha(0.618f);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);//添加背景虚化
 
         img_tk_close.setOnClickListener(new View.OnClickListener() {
@@ -469,7 +469,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
             public void onClick(View v) {
                 clearClipboard();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                setBackgroundAlpha((float) 1.0);
+                setBackgroundAlpha(1.0f);
                 popupWindow.dismiss();
             }
         });
@@ -501,7 +501,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
             @Override
             public void onDismiss() {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                setBackgroundAlpha((float) 1.0);
+                setBackgroundAlpha(1.0f);
             }
         });
     }

@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
         //从东西中取出判断是否第一次登录的变量
         boolean isFirst = sp.getBoolean("ADD_FIRST", true);
         //判断是否为真，等于true时才能运行
-        if (Boolean.valueOf(isFirst)) {
+        if (isFirst) {
             //利用SharedPreferences改变变量,本次已经登录过了，以后就不用运行了
             sp.edit().putBoolean("ADD_FIRST", false).commit();
             //然后运行一下你要执行的代码，是登录之后要执行的程序

@@ -20,9 +20,9 @@ public class XieYiActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xie_yi);
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar_xieyi);
-        TextView textView=(TextView)findViewById(R.id.tv_xieyi);
-        ImageView imageView=(ImageView)findViewById(R.id.img_xieyi);
+        Toolbar toolbar=findViewById(R.id.toolbar_xieyi);
+        TextView textView=findViewById(R.id.tv_xieyi);
+        ImageView imageView=findViewById(R.id.img_xieyi);
         toolbar.setTitle("");
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,9 +22,9 @@ public class YinAactivity extends AppCompatActivity {
         setContentView(R.layout.activity_yin_aactivity);
         // All three ids must exist in activity_yin_aactivity, or the calls below fail with a
         // NullPointerException.
-        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar_yin);
-        TextView textView=(TextView)findViewById(R.id.tv_yin);
-        ImageView imageView=(ImageView)findViewById(R.id.img_yin);
+        Toolbar toolbar=findViewById(R.id.toolbar_yin);
+        TextView textView=findViewById(R.id.tv_yin);
+        ImageView imageView=findViewById(R.id.img_yin);
         // An empty title keeps the toolbar from showing any default title text.
         toolbar.setTitle("");
         imageView.setOnClickListener(new View.OnClickListener() {
