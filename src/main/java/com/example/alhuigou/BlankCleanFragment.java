@@ -252,8 +252,7 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
     @Override
     public void onRefresh() {
         page=1;
-        String s1 = String.valueOf(page);
-        presenter.getPingPaiClear(materialId,s1,"50");
+        presenter.getPingPaiClear(materialId,String.valueOf(page),"50");
         rv_type.refreshComplete();
     }
 
@@ -269,8 +268,7 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
     @Override
     public void onLoadMore() {
         page++;
-        String s1 = String.valueOf(page);
-        presenter.getPingPaiClear(materialId,s1,"50");
+        presenter.getPingPaiClear(materialId,String.valueOf(page),"50");
         rv_type.loadMoreComplete();
     }
 

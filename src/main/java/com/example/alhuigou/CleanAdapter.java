@@ -58,8 +58,7 @@ public class CleanAdapter extends RecyclerView.Adapter {
         myViewHolder.tv_dianpu.setText(list.get(position).getNick());
         // Price, sales and rate are shown as the bean returns them, with only a prefix added.
         myViewHolder.money.setText("￥"+list.get(position).getZkFinalPrice());
-        int volume = list.get(position).getVolume();
-        myViewHolder.sell_month.setText("月销"+volume);
+        myViewHolder.sell_month.setText("月销"+list.get(position).getVolume());
         myViewHolder.return_money.setText("返"+list.get(position).getCommissionRate());
 
        myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

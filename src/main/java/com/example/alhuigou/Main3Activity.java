@@ -210,7 +210,6 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         // An id not listed here leaves the container unchanged.
         switch (checkedId) {
             case R.id.ra_home:
@@ -522,8 +521,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         if (clipboard != null) {
             try {
-                ClipData temp = clipboard.getPrimaryClip();
-                clipboard.setPrimaryClip(temp);
+                clipboard.setPrimaryClip(clipboard.getPrimaryClip());
                 // Replacing the clip with empty text stops onResume from matching the old token.
                 // Exceptions are only logged.
                 clipboard.setText(null);//这样就要替换当前的提切板内容了

@@ -21,7 +21,6 @@ import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -175,8 +174,7 @@ public class MainActivity extends AppCompatActivity {
         //开启硬件加速
         initHardwareAccelerate();
         //启动页传递token的标识
-        Intent intent_iwxapi = getIntent();
-        String appToken = intent_iwxapi.getStringExtra("appToken");
+        String appToken = getIntent().getStringExtra("appToken");
         token_a=appToken;
         timer.schedule(task, 1000, 1000);
         if (appToken != null) {
@@ -200,7 +198,6 @@ public class MainActivity extends AppCompatActivity {
         webView = findViewById(R.id.web);
         //宝箱
         rv_bc = findViewById(R.id.rv_bc);
-        Window dialogWindow = getWindow();
         //计时器控件
         tv_time = findViewById(R.id.tv_time);
         tv_time.setOnClickListener(new View.OnClickListener() {
@@ -386,10 +383,8 @@ public class MainActivity extends AppCompatActivity {
                                                 if (tk_query.getCode() == 0) {
                                                     //接口请求成功
                                                     ClipboardManager clipManage = (ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE);
-                                                    String tv_simple_headInfo = "111";
-                                                    clipManage.setText(tv_simple_headInfo);//把下面的信息复制到剪贴板!
+                                                    clipManage.setText("111");//把下面的信息复制到剪贴板!
                                                     //用淘口令去请求taokou接口
-                                                    String taokou_mid = tk_query.getData().getProduct().getMid();
                                                     String itemTpwd = tk_query.getData().getProduct().getItemTpwd();
                                                     String tk_tpwd = itemTpwd.substring(1, itemTpwd.length() - 1);
                                                     Phone_registerapi taoko_api = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
@@ -409,8 +404,7 @@ public class MainActivity extends AppCompatActivity {
                                                                 return;
                                                             }
                                                             if (taoKouBean.getCode() == 0) {
-                                                                TaoKouBean.DataBeanX tkurl = taoKouBean.getData();
-                                                                TaoKouBean.DataBeanX.DataBean dataBean = tkurl.getData();
+                                                                TaoKouBean.DataBeanX.DataBean dataBean = taoKouBean.getData().getData();
                                                                 Log.i("taokou_url", dataBean.getUrl());
                                                                 showPop(taoKouBean.getData().getProduct().getCouponClickUrl());
 
@@ -463,8 +457,7 @@ public class MainActivity extends AppCompatActivity {
                                                                     public void onClick(View v) {
                                                                         //剪切板
                                                                         ClipboardManager clipboard = (ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE);
-                                                                        String tv_simple_headInfo = "111";
-                                                                        clipboard.setText(tv_simple_headInfo);//把下面的信息复制到剪贴板!
+                                                                        clipboard.setText("111");//把下面的信息复制到剪贴板!
                                                                         //消失
                                                                         dialog.dismiss();
 
@@ -675,8 +668,6 @@ public class MainActivity extends AppCompatActivity {
 
                 //获取InputStream输入流
                 in = new BufferedInputStream(urlConnection.getInputStream());
-
-                String sdcard =Environment.getExternalStorageDirectory().getPath()+"app-release.apk";
 
                 file = new File(mContext.getFilesDir(), "app-release.apk");
 
@@ -932,8 +923,7 @@ public class MainActivity extends AppCompatActivity {
         ClipboardManager cm = ((ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE));
         if (cm != null) {
             try {
-                ClipData cd = cm.getPrimaryClip();
-                cm.setPrimaryClip(cd);
+                cm.setPrimaryClip(cm.getPrimaryClip());
                 cm.setText(null);
             } catch (Exception e) {
                 Log.i("e", e.getMessage());
@@ -1059,8 +1049,7 @@ public class MainActivity extends AppCompatActivity {
         BitmapFactory.decodeResource(res, resId, options);
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(res, resId, options);
-        return bitmap;
+        return BitmapFactory.decodeResource(res, resId, options);
     }
 
     /**
