@@ -198,12 +198,12 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
     }
 
     @Override
-    public void showDetailList(GoodDetailBean detailBen) {
+    public void showDetailList(GoodDetailBean goodDetailBean) {
 
     }
 
     @Override
-    public void showTop(TopBean str) {
+    public void showTop(TopBean topBean) {
 
     }
 

@@ -329,7 +329,7 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
             for (String item2:split){
                 listOne.add(item2);
             }
-            String s = listOne.get(listOne.size() - 1);
+            String couponAmount = listOne.get(listOne.size() - 1);
 
             Glide.with(this).load(taoKouBean.getData().getProduct().getPicUrl()).into(img_tk_header);
             tv_tk_title.setText(title);
@@ -340,9 +340,9 @@ public class Main3Activity extends BaseActivity<HomePresenter> implements HomeCo
                 tv_tk_money.setText("￥" + couponPrice);
             }
 
-            tv_tk_quan.setText(" 券" + s);
+            tv_tk_quan.setText(" 券" + couponAmount);
             tv_tk_return.setText("  奖" + rebateAmount);
-            bt_tk_go.setText("购买省￥"+s);
+            bt_tk_go.setText("购买省￥"+couponAmount);
             bt_tk_xiang.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

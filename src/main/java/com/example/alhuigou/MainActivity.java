@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout lin_quan;
     String s_quan;
 
-    String htpp_url="https://h5.example/#/home";
+    String h5_url="https://h5.example/#/home";
     ClipboardManager clipboard;
     private MessageReceiver mMessageReceiver;
     public static final String MESSAGE_RECEIVED_ACTION = "com.example.jpushdemo.MESSAGE_RECEIVED_ACTION";
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
                         tv_time.setText(time + "后跳转");
                         rv_bc.setVisibility(View.VISIBLE);
                         webView.setVisibility(View.INVISIBLE);
-                        webView.loadUrl(htpp_url + "?/&token=" + token_a);
+                        webView.loadUrl(h5_url + "?/&token=" + token_a);
                     }
                 }
             });
@@ -166,10 +166,10 @@ public class MainActivity extends AppCompatActivity {
         //剪切板
         clipboard = (ClipboardManager) MainActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
         //h5传递
-        String stringExtra = getIntent().getStringExtra("path_hw");
-        if (stringExtra != null && isSameHost(stringExtra, htpp_url)) {
-            htpp_url = stringExtra;
-            Log.i("stringExtra","我这里走了"+stringExtra);
+        String path = getIntent().getStringExtra("path_hw");
+        if (path != null && isSameHost(path, h5_url)) {
+            h5_url = path;
+            Log.i("stringExtra","我这里走了"+path);
         }
         //开启硬件加速
         initHardwareAccelerate();
@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
 
         //加载链接地址内容
-        webView.loadUrl(htpp_url + "?/&token=" + token_a);
-        Log.i("my_appToken", htpp_url);
+        webView.loadUrl(h5_url + "?/&token=" + token_a);
+        Log.i("my_appToken", h5_url);
         //自定义在APP内打开网页
         webView.setWebViewClient(webViewClient);
     }
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         if (!clipboard.hasPrimaryClip()) {//如果剪切板没有数据---->直接运行
             checkBan();
-            webView.loadUrl(htpp_url + "?/&token=" + token_a);
+            webView.loadUrl(h5_url + "?/&token=" + token_a);
         } else {//否则复制了数据
 
             checkBan();
@@ -342,11 +342,11 @@ public class MainActivity extends AppCompatActivity {
                         } else if (shear_plate.contains("https://mobile.yangkeduo.com/goods1.html?goods_id=")) {
                             //取出拼多多商品id
                             String[] http_pdd = shear_plate.split("goods1.html");
-                            String shuaipdd= http_pdd[1].substring(1,http_pdd[1].length());
-                            String vvv=shuaipdd.split("=")[1];
-                            String goods_id=vvv;
-                            if (vvv.contains("&")){
-                                goods_id=vvv.split("&")[0];
+                            String query= http_pdd[1].substring(1,http_pdd[1].length());
+                            String idValue=query.split("=")[1];
+                            String goods_id=idValue;
+                            if (idValue.contains("&")){
+                                goods_id=idValue.split("&")[0];
                             }
                             Log.i("pddid",goods_id+"===================>");
                             showHttp(shear_plate, goods_id);
@@ -424,19 +424,19 @@ public class MainActivity extends AppCompatActivity {
                                                                     lin_quan.setBackgroundResource(R.mipmap.red_quan);
                                                                     if (tk_quan.contains("减")) {
                                                                         String[] stringArray = tk_quan.split("减");
-                                                                        for (String s_quan : stringArray) {
-                                                                            lis.add(s_quan);
+                                                                        for (String piece : stringArray) {
+                                                                            lis.add(piece);
                                                                         }
                                                                         s_quan = lis.get(lis.size() - 1);
                                                                         tv_tk_quan.setText(" 券" + s_quan);
                                                                     }
                                                                     if (tk_quan.contains("减")) {
-                                                                        String a5 = s_quan.substring(0, s_quan.length() - 1);
-                                                                        BigDecimal bigDecimal = new BigDecimal(a5);
-                                                                        BigDecimal bigDecimal1 = new BigDecimal(tk_reward);
-                                                                        BigDecimal add = bigDecimal.add(bigDecimal1);
-                                                                        double a = add.doubleValue();
-                                                                        bt_tk_go.setText("购买省￥" + a + "元");
+                                                                        String couponValue = s_quan.substring(0, s_quan.length() - 1);
+                                                                        BigDecimal coupon = new BigDecimal(couponValue);
+                                                                        BigDecimal reward = new BigDecimal(tk_reward);
+                                                                        BigDecimal total = coupon.add(reward);
+                                                                        double saving = total.doubleValue();
+                                                                        bt_tk_go.setText("购买省￥" + saving + "元");
                                                                     } else {
                                                                         bt_tk_go.setText("购买省￥" + tk_reward + "元");
                                                                     }
@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
 
                     } else {
                         //当前剪切板上的文本为空时
-                        webView.loadUrl(htpp_url + "?/&token=" + token_a);
+                        webView.loadUrl(h5_url + "?/&token=" + token_a);
 
                     }
 
@@ -589,14 +589,14 @@ public class MainActivity extends AppCompatActivity {
     }
     //检测版本更新
     public void checkBan() {
-        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
+        Phone_registerapi h5Api = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Phone_registerapi.class);
         Map<String, Object> stringMap = new HashMap<>();
         stringMap.put("deviceOs", "android");
         String banben = new Gson().toJson(stringMap);
-        tk_query.getBanben(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), banben)).enqueue(new Callback<BanbenBean>() {
+        h5Api.getBanben(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), banben)).enqueue(new Callback<BanbenBean>() {
             @Override
             public void onResponse(Call<BanbenBean> call, Response<BanbenBean> response) {
                 BanbenBean body = response.body();
@@ -803,15 +803,15 @@ public class MainActivity extends AppCompatActivity {
                     Log.i("SSSSSA", "*****************************");
                     //判断是否安装了淘宝
                     if (checkPackage("com.taobao.taobao")) {
-                        Phone_registerapi tk_query = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
+                        Phone_registerapi h5Api = new Retrofit.Builder().baseUrl("https://api.h5.example:8888//alyg-web/")
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build()
                                 .create(Phone_registerapi.class);
                         Map<String, Object> stringMap = new HashMap<>();
                         stringMap.put("appToken", why_tok);
                         stringMap.put("deviceOs", "android");
-                        String banben = new Gson().toJson(stringMap);
-                        tk_query.getQuIdApi(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), banben)).enqueue(new Callback<QuIdBean>() {
+                        String json = new Gson().toJson(stringMap);
+                        h5Api.getQuIdApi(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).enqueue(new Callback<QuIdBean>() {
                             @Override
                             public void onResponse(Call<QuIdBean> call, Response<QuIdBean> response) {
                                 QuIdBean body = response.body();
@@ -836,8 +836,8 @@ public class MainActivity extends AppCompatActivity {
                                         }
 
                                         @Override
-                                        public void onFailure(int i, String s) {
-                                            AlibcLogger.e("", "code=" + i + ",message:" + s);
+                                        public void onFailure(int code, String msg) {
+                                            AlibcLogger.e("", "code=" + code + ",message:" + msg);
                                         }
 
 
@@ -993,12 +993,12 @@ public class MainActivity extends AppCompatActivity {
         TextView dou_hu = dialogWindow.findViewById(R.id.dou_hu);
         TextView dou_yin = dialogWindow.findViewById(R.id.dou_yin);
         Button bt_agree = dialogWindow.findViewById(R.id.bt_agree);
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay(); //获取屏幕宽、高用
-        ko.setMinimumHeight((int) (d.getHeight() * 0.6));
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 0.9); //宽度设置为屏幕的0.9
-        dialogWindow.setAttributes(p); //设置生效
+        WindowManager windowManager = getWindowManager();
+        Display display = windowManager.getDefaultDisplay(); //获取屏幕宽、高用
+        ko.setMinimumHeight((int) (display.getHeight() * 0.6));
+        WindowManager.LayoutParams params = dialogWindow.getAttributes(); //获取对话框当前的参数值
+        params.width = (int) (display.getWidth() * 0.9); //宽度设置为屏幕的0.9
+        dialogWindow.setAttributes(params); //设置生效
         dou_hu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,8 +29,8 @@ public class PageFragment extends Fragment {
         TextView pageNameTv = view.findViewById(R.id.tv_page_name);
         // getArguments() is only set by getInstance; a fragment built with the bare constructor
         // has no arguments here.
-        String string = getArguments().getString(PAGE_NAME_KEY);
-        pageNameTv.setText(string);
+        String pageName = getArguments().getString(PAGE_NAME_KEY);
+        pageNameTv.setText(pageName);
         return view;
     }
 }
