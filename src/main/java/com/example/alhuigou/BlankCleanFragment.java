@@ -1,6 +1,5 @@
 package com.example.alhuigou;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -80,7 +79,6 @@ public class BlankCleanFragment extends BaseFragment<HomePresenter> implements H
 
     PingPaiClearBean pingPaiClearBean;
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
