@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.classifyfragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -88,7 +87,6 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
         return new HomePresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {

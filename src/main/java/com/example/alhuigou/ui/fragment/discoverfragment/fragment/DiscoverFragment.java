@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.discoverfragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +50,6 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
         return new DiscoverPresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         // Titles and pages are two lists handed to the adapter together. Keep them the same length

@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.invitefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -108,7 +107,6 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
         return new HomePresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
