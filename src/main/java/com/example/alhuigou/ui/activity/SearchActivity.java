@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,12 +51,6 @@ public class SearchActivity extends BaseActivity<InvitePresenter> implements Inv
         rv_his.setLayoutManager(manager);
         mSearchView = findViewById(R.id.search);
         mSearchView.setIconified(false);
-
-
-        int searchSrcTextId = mSearchView.getContext().getResources()
-                .getIdentifier("android:id/submit_area", null, null);
-        LinearLayout search_edit_frame = (LinearLayout) mSearchView
-                .findViewById(searchSrcTextId);
 
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -63,7 +63,6 @@ public class  PhoneLoginActivity extends BaseActivity<LoginPresenter> implements
         warn = findViewById(R.id.warn);
         // This runs once at setup, before the user types, so the button colour reflects only the
         // initial text. Nothing here updates it while typing.
-        String s = et_phone_num.getText().toString();
         if (!et_phone_num.getText().toString().isEmpty()){
             bt_phone_getver.setBackgroundColor(Color.parseColor("#f44336"));
 

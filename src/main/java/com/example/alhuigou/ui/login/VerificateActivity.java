@@ -156,7 +156,6 @@ public class VerificateActivity extends BaseActivity<LoginPresenter> implements 
     @Override
     public void showPhoneVerificat(VerificatBean bean) {
         int code = bean.getCode();
-        String message = bean.getMessage();
         Toast.makeText(this , bean.getMessage() , Toast.LENGTH_LONG).show();
         // Code 0 means the SMS request succeeded. Any other code shows the server message under
         // the input.

@@ -45,7 +45,6 @@ public class ClassifyContentAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-       MyViewHolder holder1 = (MyViewHolder) holder;
 
     }
 

@@ -136,7 +136,6 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
 
     @Override
     public void showClassifyGoodList(ClassifyGoodListBean classifyGoodListBean) {
-        List<ClassifyGoodListBean.DataBean> data = classifyGoodListBean.getData();
         Log.i("classifyGoodListBean", classifyGoodListBean.toString());
 
     }

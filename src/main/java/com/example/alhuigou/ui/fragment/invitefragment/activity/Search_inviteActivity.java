@@ -167,7 +167,6 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView tv = (TextView)tab.getCustomView().findViewById(R.id.tv_header);
                 tv.setTextColor(Color.RED);
-                String s=""+et_sou.getText().toString();
             }
 
             @Override
@@ -186,18 +185,15 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
                     bo=true;
                     bo1=true;
                     sort="total_sales_des";
-                    View view1=tablayout.getTabAt(0).getCustomView();
                     }
 
                     else if (tab.getPosition()==1){
                     bo1=true;
                     if (bo){
                         sort="total_sales_des";
-                        View view1=tablayout.getTabAt(1).getCustomView();
                         bo=false;
                     }else {
                         sort="total_sales_asc";
-                        View view2=tablayout.getTabAt(1).getCustomView();
                         bo=true;
                     }
                 }
@@ -205,11 +201,9 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
                     bo=true;
                     if (bo1){
                         sort="price_des";
-                        View view3=tablayout.getTabAt(2).getCustomView();
                         bo1=false;
                     }else {
                         sort="price_asc";
-                        View view4=tablayout.getTabAt(2).getCustomView();
                         bo1=true;
                     }
                 }

@@ -413,7 +413,6 @@ public class Invitefragment extends BaseFragment<InvitePresenter> implements Inv
         goSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = et_sou.getText().toString();
                 // Only an exactly empty field is rejected. Spaces alone count as a term.
                 if(!et_sou.getText().toString().equals("")) {
                     //在存入历史记录之前先看有没有包含这个搜索内容不包括则直接添加
