@@ -160,14 +160,14 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
 
     @Override
     protected void initView() {
-        rv_detail_img = (RecyclerView) findViewById(R.id.rv_detail_img);
+        rv_detail_img = findViewById(R.id.rv_detail_img);
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         rv_detail_img.setLayoutManager(manager);
 
-        img_fanhui = (ImageView) findViewById(R.id.img_fanhui);
+        img_fanhui = findViewById(R.id.img_fanhui);
         //图片轮播
-        banner_detail = (Banner) findViewById(R.id.banner_detail);
+        banner_detail = findViewById(R.id.banner_detail);
         banner_detail.setImageLoader(new Glideimage());
         Intent intent = getIntent();
         pictUrl1 = intent.getStringExtra("pictUrl");
@@ -180,38 +180,38 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
         list.add(pictUrl1);
         inviteNum = intent.getStringExtra("inviteNum");
 
-        tvFinalPrice = (TextView) findViewById(R.id.mo);
-        tv_old_price = (TextView) findViewById(R.id.tv_old_price);
+        tvFinalPrice = findViewById(R.id.mo);
+        tv_old_price = findViewById(R.id.tv_old_price);
 
         //中划线
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         //返金额
-        tv_price = (TextView) findViewById(R.id.tv_price);
+        tv_price = findViewById(R.id.tv_price);
         //月销量
-        tv_volmen = (TextView) findViewById(R.id.tv_volmen);
+        tv_volmen = findViewById(R.id.tv_volmen);
         //购物title
-        tv_shop_title = (TextView) findViewById(R.id.tv_shop_title);
+        tv_shop_title = findViewById(R.id.tv_shop_title);
         //优惠券
-        tv_youhui_price = (TextView) findViewById(R.id.tv_youhui_price);
-        tv_youhui_time = (TextView) findViewById(R.id.tv_youhui_time);
-        re_youhui_ling = (RelativeLayout) findViewById(R.id.re_youhui_ling);
+        tv_youhui_price = findViewById(R.id.tv_youhui_price);
+        tv_youhui_time = findViewById(R.id.tv_youhui_time);
+        re_youhui_ling = findViewById(R.id.re_youhui_ling);
         //头店
-        img_headdian = (ImageView) findViewById(R.id.img_headdian);
-        tv_namedian = (TextView) findViewById(R.id.tv_namedian);
+        img_headdian = findViewById(R.id.img_headdian);
+        tv_namedian = findViewById(R.id.tv_namedian);
         //底
-        tv_baobei_num = (TextView) findViewById(R.id.tv_baobei_num);
-        tv_shangjia_num = (TextView) findViewById(R.id.tv_shangjia_num);
-        tv_wuliu_num = (TextView) findViewById(R.id.tv_wuliu_num);
-        lin_like = (LinearLayout) findViewById(R.id.lin_like);
+        tv_baobei_num = findViewById(R.id.tv_baobei_num);
+        tv_shangjia_num = findViewById(R.id.tv_shangjia_num);
+        tv_wuliu_num = findViewById(R.id.tv_wuliu_num);
+        lin_like = findViewById(R.id.lin_like);
 
-        lin_shouye = (LinearLayout) findViewById(R.id.lin_shouye);
-        tv_go_shouye = (TextView) findViewById(R.id.tv_go_shouye);
-        tv_go_coll = (TextView) findViewById(R.id.tv_go_coll);
+        lin_shouye = findViewById(R.id.lin_shouye);
+        tv_go_shouye = findViewById(R.id.tv_go_shouye);
+        tv_go_coll = findViewById(R.id.tv_go_coll);
 
-        bt_lingquan = (Button) findViewById(R.id.bt_lingquan);
-        bt_share = (Button) findViewById(R.id.bt_share);
-        tvPriceTag = (TextView) findViewById(R.id.zi);
-        img_like = (ImageView) findViewById(R.id.img_like);
+        bt_lingquan = findViewById(R.id.bt_lingquan);
+        bt_share = findViewById(R.id.bt_share);
+        tvPriceTag = findViewById(R.id.zi);
+        img_like = findViewById(R.id.img_like);
 
     }
 
@@ -400,7 +400,7 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
             tv_shop_title.setText(title);
             //月销量
             volume = goodDetailBean.getData().getVolume();
-            Log.i("much", "volume:" + (String) volume);
+            Log.i("much", "volume:" + volume);
             tv_volmen.setText("月销" + volume);
             //优惠券后价格
            couponAfterPrice = goodDetailBean.getData().getCouponAfterPrice();
@@ -422,7 +422,7 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
 
             Log.i("much", "couponAfterPrice:" + couponAfterPrice);
             tv_old_price.setText("原价" + zkFinalPrice);
-            List demo_list = new ArrayList();
+            List<String> demo_list = new ArrayList<>();
 
             String couponInfo = goodDetailBean.getData().getCouponInfo();
           //判断价格的逻辑
@@ -450,7 +450,7 @@ public class DetailActivity extends BaseActivity<HomePresenter> implements HomeC
                 demo_list.add(s);
             }
             //优惠券
-            couponDiscount = (String) demo_list.get(demo_list.size() - 1);
+            couponDiscount = demo_list.get(demo_list.size() - 1);
 
             couponStartTime = goodDetailBean.getData().getCouponStartTime();
             Log.i("much", "couponStartTime:" + couponStartTime);

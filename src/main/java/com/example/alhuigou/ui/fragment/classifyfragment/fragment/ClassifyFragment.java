@@ -59,7 +59,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
     @Override
     protected void initView(View view) {
         Log.i("hhh", "我是sharePreference中得到的数据--分类");
-        mLinkedLayout = (LinkedLayout) view.findViewById(R.id.linked_layout);
+        mLinkedLayout = view.findViewById(R.id.linked_layout);
         lin_sea = view.findViewById(R.id.lin_sea);
         // Hands over to Main3Activity.toSearch. The fragment must be hosted by Main3Activity, or
         // the cast throws ClassCastException.

@@ -87,7 +87,7 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
         Intent intent = getIntent();
         sou=intent.getStringExtra("sou");
         String sname=intent.getStringExtra("sou_name");
-        ImageView img_finish=(ImageView)findViewById(R.id.img_finish);
+        ImageView img_finish=findViewById(R.id.img_finish);
         img_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
             }
         });
 
-        et_sou=(EditText)findViewById(R.id.et_sou_sou);
+        et_sou=findViewById(R.id.et_sou_sou);
         et_sou.setCursorVisible(false);
         // sou_name wins for display when present. The raw sou extra is still handed to every page
         // below.
@@ -112,16 +112,16 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
             }
         });
 
-        shang=(LinearLayout)findViewById(R.id.shang);
-        tv_go_sou=(TextView) findViewById(R.id.tv_go_sou_sou);
+        shang=findViewById(R.id.shang);
+        tv_go_sou=findViewById(R.id.tv_go_sou_sou);
 
-        tablayout = (TabLayout) findViewById(R.id.tablayout);
-        viewpager = (ViewPager) findViewById(R.id.viewPager);
+        tablayout = findViewById(R.id.tablayout);
+        viewpager = findViewById(R.id.viewPager);
         // A limit of 3 covers both other pages, so none of the three is torn down when switching
         // tabs.
         viewpager.setOffscreenPageLimit(3);
 
-        is_quan=(CheckBox)findViewById(R.id.is_quan);
+        is_quan=findViewById(R.id.is_quan);
 
         // Tabs are filled from the adapter's page titles once setAdapter runs below. Custom tab
         // views must be applied after that, because repopulating the tabs discards them.
@@ -155,23 +155,23 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
         }
         // Assumes exactly three tabs, all with custom views from getTabView. Tab 0 starts red
         // because page 0 is the current item.
-        TextView tv1 = (TextView)tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_header);
+        TextView tv1 = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv_header);
         tv1.setTextColor(Color.RED);
-        TextView tv2 = (TextView)tablayout.getTabAt(1).getCustomView().findViewById(R.id.tv_header);
+        TextView tv2 = tablayout.getTabAt(1).getCustomView().findViewById(R.id.tv_header);
         tv2.setTextColor(Color.BLACK);
-        TextView tv3 = (TextView)tablayout.getTabAt(2).getCustomView().findViewById(R.id.tv_header);
+        TextView tv3 = tablayout.getTabAt(2).getCustomView().findViewById(R.id.tv_header);
         tv3.setTextColor(Color.BLACK);
 
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView tv = (TextView)tab.getCustomView().findViewById(R.id.tv_header);
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_header);
                 tv.setTextColor(Color.RED);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tv = (TextView)tab.getCustomView().findViewById(R.id.tv_header);
+                TextView tv = tab.getCustomView().findViewById(R.id.tv_header);
                 tv.setTextColor(Color.BLACK);
             }
 
@@ -213,7 +213,7 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
         });
 
         //换平台
-        bt_taobao=(ImageView)findViewById(R.id.bt_taobao);
+        bt_taobao=findViewById(R.id.bt_taobao);
         bt_taobao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,12 +226,12 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
             }
         });
 
-        ImageView pdd=(ImageView)findViewById(R.id.pdd);
-        ImageView jingdong=(ImageView)findViewById(R.id.jingdong);
-        ImageView taobao=(ImageView)findViewById(R.id.taobao);
-        ImageView jingdong_xuanzhong=(ImageView)findViewById(R.id.jingdong_xuanzhong);
-        ImageView taobao_xuanzhong=(ImageView)findViewById(R.id.taobao_xuanzhong);
-        ImageView pdd_xuanzhong=(ImageView)findViewById(R.id.pdd_xuanzhong);
+        ImageView pdd=findViewById(R.id.pdd);
+        ImageView jingdong=findViewById(R.id.jingdong);
+        ImageView taobao=findViewById(R.id.taobao);
+        ImageView jingdong_xuanzhong=findViewById(R.id.jingdong_xuanzhong);
+        ImageView taobao_xuanzhong=findViewById(R.id.taobao_xuanzhong);
+        ImageView pdd_xuanzhong=findViewById(R.id.pdd_xuanzhong);
 
         // Picking a platform shows only that platform's check mark and swaps the button image. It
         // then collapses the panel to 0 by 0.

@@ -66,7 +66,7 @@ import java.util.List;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            tv_his= (TextView) itemView.findViewById(R.id.tv_his);
+            tv_his= itemView.findViewById(R.id.tv_his);
         }
     }
 

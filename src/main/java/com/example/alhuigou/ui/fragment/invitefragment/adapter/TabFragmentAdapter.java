@@ -49,7 +49,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
      public View getTabView(int position) {
         // Inflates a fresh view on every call. Callers recolor it through tv_header.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_header, null);
-         TextView textView = (TextView) view.findViewById(R.id.tv_header);
+         TextView textView = view.findViewById(R.id.tv_header);
          textView.setText(mTitles.get(position));
          return view;
      }
