@@ -1,5 +1,6 @@
 package com.example.alhuigou.ui.login;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -185,7 +186,7 @@ public class VerificateActivity extends BaseActivity<LoginPresenter> implements 
             // use the matching name.
             intent.putExtra("invite",selfResqCode);
             //将获取到的appToken和邀请码存到SharedPreferences中
-            SharedPreferences sp = getSharedPreferences("data", 0);
+            SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edt=sp.edit();
             edt.putString("appToken",appToken);
             edt.putString("inviteNum",selfResqCode);
@@ -231,7 +232,7 @@ public class VerificateActivity extends BaseActivity<LoginPresenter> implements 
                 intent.putExtra("appToken",appToken);
                 intent.putExtra("invite",selfResqCode);
                 //将获取到的appToken和邀请码存到SharedPreferences中
-                SharedPreferences sp = getSharedPreferences("data", 0);
+                SharedPreferences sp = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edt=sp.edit();
                 edt.putString("appToken",appToken);
                 edt.putString("inviteNum",selfResqCode);
