@@ -51,10 +51,10 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
 
     String sort;
     EditText et_sou;
-    boolean bo = true;
-    boolean bo1 = true;
+    boolean salesDesc = true;
+    boolean priceDesc = true;
     boolean bo_sor = true;
-    String s;
+    String keyword;
     String sou;
     CheckBox is_quan;
     ImageView bt_taobao;
@@ -182,29 +182,29 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
                 // Reselecting one tab resets the other tab's flag, so the next reselect of the
                 // other tab starts descending again. The reselected page reloads with the sort.
                 if(tab.getPosition()==0){
-                    bo=true;
-                    bo1=true;
+                    salesDesc=true;
+                    priceDesc=true;
                     sort="total_sales_des";
                     }
 
                     else if (tab.getPosition()==1){
-                    bo1=true;
-                    if (bo){
+                    priceDesc=true;
+                    if (salesDesc){
                         sort="total_sales_des";
-                        bo=false;
+                        salesDesc=false;
                     }else {
                         sort="total_sales_asc";
-                        bo=true;
+                        salesDesc=true;
                     }
                 }
                 else if (tab.getPosition()==2){
-                    bo=true;
-                    if (bo1){
+                    salesDesc=true;
+                    if (priceDesc){
                         sort="price_des";
-                        bo1=false;
+                        priceDesc=false;
                     }else {
                         sort="price_asc";
-                        bo1=true;
+                        priceDesc=true;
                     }
                 }
                 ((Blank_searchFragment) list.get(tab.getPosition())).setSort(sort);
@@ -283,14 +283,14 @@ public class Search_inviteActivity extends BaseActivity<InvitePresenter> impleme
 
                     // Only a fully empty field is rejected; whitespace alone is posted as a
                     // keyword.
-                    s = "" + et_sou.getText().toString();
-                    if (s.equals("")) {
+                    keyword = "" + et_sou.getText().toString();
+                    if (keyword.equals("")) {
                         Toast.makeText(Search_inviteActivity.this, "请先输入搜索关键字", Toast.LENGTH_LONG).show();
                     } else {
                         // Keywords share the String event type with the checkbox flags "1" and
                         // "2", so subscribers can tell them apart only by value.
-                        EventBus.getDefault().post(s);
-                        Log.i("post_s", s);
+                        EventBus.getDefault().post(keyword);
+                        Log.i("post_s", keyword);
                     }
 
 

@@ -56,7 +56,7 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
     List<SearchBean.DataBean> data;
     String sor = "1";
     int page = 1;//第一页
-    Boolean bo = false;
+    Boolean hasCoupon = false;
     /**
      * 自己设定的标识
      */
@@ -115,10 +115,10 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
             sort = getArguments().getString("sort");
             cat = getArguments().getString("cat");
         }
-        SharedPreferences shared_infomation = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         // If nothing was saved under these keys, the defaults given here are used.
-        inviteNum = shared_infomation.getString("inviteNum", "888888");
-        appToken = shared_infomation.getString("appToken", "123");
+        inviteNum = sharedPreferences.getString("inviteNum", "888888");
+        appToken = sharedPreferences.getString("appToken", "123");
         rv_search = view.findViewById(R.id.rv_search);
         LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getContext());
@@ -167,22 +167,22 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
 
 
     @Override
-    public void showRecomment(SearchBean SearchBean) {
+    public void showRecomment(SearchBean bean) {
         // The response is kept even when code is not 0, so the click handler checks only that some
         // response came back.
-        searchBean = SearchBean;
-        if (SearchBean.getCode() == 0) {
-            data = SearchBean.getData();
+        searchBean = bean;
+        if (bean.getCode() == 0) {
+            data = bean.getData();
             // Page 1 replaces the current results and later pages are appended. An empty data list
             // adds nothing.
             if (page == 1) {
                 list.clear();
             }
-            list.addAll(SearchBean.getData());
+            list.addAll(bean.getData());
             recommentAdapter.notifyDataSetChanged();
         } else {
             // On an error code the list stays as it was and only the server message is shown.
-            Toast.makeText(getContext(), SearchBean.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), bean.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -295,7 +295,7 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
         // A refresh always restarts from page 1, 50 items per page.
         page = 1;
         String pageStr = String.valueOf(page);
-        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, bo, cat, false);
+        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, hasCoupon, cat, false);
         // rv_search is only assigned in initView, so the call is skipped until then.
         if (rv_search != null) {
             rv_search.refreshComplete();
@@ -322,7 +322,7 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
         // to 100.
         page++;
         String pageStr = String.valueOf(page);
-        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, bo, cat, false);
+        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, hasCoupon, cat, false);
         // The footer is stopped once the request is sent, not when results arrive.
         rv_search.loadMoreComplete();
     }
@@ -332,12 +332,12 @@ public class Blank_searchFragment extends BaseFragment<HomePresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
-        // "1" and "2" switch the bo flag passed to getRecommendList and keep the keyword. Any other
-        // string becomes the search keyword.
+        // "1" and "2" switch the hasCoupon flag passed to getRecommendList and keep the keyword.
+        // Any other string becomes the search keyword.
         if (event.equals("1")) {
-            bo = true;
+            hasCoupon = true;
         } else if (event.equals("2")) {
-            bo = false;
+            hasCoupon = false;
         } else {
             searchName = event;
         }
