@@ -101,9 +101,9 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
         inviteNum = sharedPreferences.getString("inviteNum", "888888");
         appToken = sharedPreferences.getString("appToken", "123");
         rv_search = view.findViewById(R.id.rv_search);
-        LinearLayoutManager liner = new LinearLayoutManager(getContext());
-        liner.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_search.setLayoutManager(liner);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_search.setLayoutManager(manager);
         rv_search.setLoadingListener(this);
     }
 
@@ -261,11 +261,10 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
     @Override
     public void onRefresh() {
 
-        // The third argument carries the page number despite the variable name, and "50" is sent
-        // alongside it.
+        // The third argument is the page number and "50" the page size.
         page = 1;
-        String pageSize = String.valueOf(page);
-        presenter.getRecommendList("android", "", pageSize, "50", searchName, sort, "", "", "1", false, false, cat, false);
+        String pageStr = String.valueOf(page);
+        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, false, cat, false);
         // Called as soon as the request call returns, not from showRecomment.
         rv_search.refreshComplete();
     }
@@ -274,8 +273,8 @@ public class BlankClassifySearFragment extends BaseFragment<HomePresenter> imple
     public void onLoadMore() {
         // page advances before the request and is not changed when the response reports an error.
         page++;
-        String pageSize = String.valueOf(page);
-        presenter.getRecommendList("android", "", pageSize, "50", searchName, sort, "", "", "1", false, false, cat, false);
+        String pageStr = String.valueOf(page);
+        presenter.getRecommendList("android", "", pageStr, "50", searchName, sort, "", "", "1", false, false, cat, false);
         rv_search.loadMoreComplete();
     }
 }

@@ -70,8 +70,8 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenter> implements
 
         // The child fragment manager ties the two pages to this fragment's lifecycle rather than
         // the activity's.
-        FragmentAdapter aadapter = new FragmentAdapter(getChildFragmentManager(),fragmentList,stringList);
-        vp_dis.setAdapter(aadapter);
+        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(),fragmentList,stringList);
+        vp_dis.setAdapter(adapter);
        vp_dis.setCurrentItem(0);
         }
 
