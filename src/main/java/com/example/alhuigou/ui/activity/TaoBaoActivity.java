@@ -59,8 +59,8 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
 
     @Override
     protected void initView() {
-        Intent intent1 = getIntent();
-        app = intent1.getStringExtra("app");
+        Intent intent = getIntent();
+        app = intent.getStringExtra("app");
         SharedPreferences preferences = getSharedPreferences("data", Context.MODE_PRIVATE);
         appToken = preferences.getString("appToken", "123");
         Log.i("hhh", "我是sharePreference中得到的数据--淘宝授权");
@@ -136,18 +136,18 @@ public class TaoBaoActivity extends BaseActivity<HomePresenter> implements HomeC
                     Log.i("hahahaha", "&&&&&&&&&&&&&&&&");
 
 
-                    List<String> list = Arrays.asList(url.split("emPowerCode?"));
+                    List<String> parts = Arrays.asList(url.split("emPowerCode?"));
 
-                    String s = list.get(list.size() - 1);
+                    String query = parts.get(parts.size() - 1);
                     Log.i("code123456", "111111111111111111111111");
 
-                    List<String> split = Arrays.asList(s.split("&"));
-                    String s1 = split.get(0);
+                    List<String> params = Arrays.asList(query.split("&"));
+                    String codeParam = params.get(0);
                     Log.i("code123456", "22222222222222222222222222222");
 
 
-                    List<String> split1 = Arrays.asList(s1.split("="));
-                    authCode = split1.get(split1.size() - 1);
+                    List<String> codePair = Arrays.asList(codeParam.split("="));
+                    authCode = codePair.get(codePair.size() - 1);
                     Log.i("code123456", "这个是code");
 
                     if (url != "https://api.shop.example/emPowerCode?code=" + authCode + "&state=0") {
