@@ -134,13 +134,13 @@ public class DiscoverAdapter extends RecyclerView.Adapter {
                 // The tapped index is not passed on. The whole picture list is copied because
                 // putStringArrayListExtra takes an ArrayList.
                 List<String> pic = list.get(position).getPics();
-                ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> imgList = new ArrayList<>();
                 for (String s : pic) {
-                    list.add(s);
+                    imgList.add(s);
                 }
 
                 Intent intent = new Intent(mcontext, ViewPagerImageViewZQUI.class);
-                intent.putStringArrayListExtra("imgList", list);
+                intent.putStringArrayListExtra("imgList", imgList);
                 mcontext.startActivity(intent);
             }
         });

@@ -132,12 +132,12 @@ public class HaoWuAdapter extends RecyclerView.Adapter {
                 // The index is ignored. All pictures are copied into an ArrayList, which
                 // putStringArrayListExtra requires.
                 List<String> pics = list.get(position).getPics();
-                ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> imgList = new ArrayList<>();
                 for (String s : pics) {
-                    list.add(s);
+                    imgList.add(s);
                 }
                 Intent intent = new Intent(context, ViewPagerImageViewZQUI.class);
-                intent.putStringArrayListExtra("imgList", list);
+                intent.putStringArrayListExtra("imgList", imgList);
                 context.startActivity(intent);
             }
         });
