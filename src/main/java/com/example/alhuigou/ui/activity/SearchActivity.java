@@ -26,7 +26,7 @@ import java.util.List;
 
 public class SearchActivity extends BaseActivity<InvitePresenter> implements InviteContract.View {
     SearchView mSearchView;
-    java.util.List<String> list = new ArrayList<>();
+    List<String> list = new ArrayList<>();
     HistoryAdapter adapter;
     RecyclerView rv_his;
     PopupWindow popupWindow;
