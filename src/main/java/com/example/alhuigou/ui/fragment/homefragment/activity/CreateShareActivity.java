@@ -62,11 +62,10 @@ public class CreateShareActivity extends AppCompatActivity implements ShareImgAd
     private static final int THUMB_SIZE = 300;
     private IWXAPI api;
     /**
-     * These values are sent as req.scene. In the WeChat SDK, 0 is WXSceneSession (a chat) and 1 is
-     * WXSceneTimeline (Moments).
+     * These values are sent as req.scene: a chat or Moments.
      */
-    private int friend = 0;
-    private int friendCircle = 1;
+    private int friend = SendMessageToWX.Req.WXSceneSession;
+    private int friendCircle = SendMessageToWX.Req.WXSceneTimeline;
     View inflate_share;
     int width, height;
     boolean bo_check = true;

@@ -1,6 +1,6 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -76,7 +76,6 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
     protected HomePresenter createPresenter() {
         return new HomePresenter();
     }
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
@@ -84,9 +83,9 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
             startPrice = getArguments().getString("startPrice");
             endPrice = getArguments().getString("endPrice");
         }
-        // Mode 0 is private mode. The invite number and token are read once here and fall back to
-        // fixed defaults when nothing is stored.
-        SharedPreferences load = getContext().getSharedPreferences("data", 0);
+        // The invite number and token are read once here and fall back to fixed defaults when
+        // nothing is stored.
+        SharedPreferences load = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
         inviteNum = load.getString("inviteNum","888888");
         appToken = load.getString("appToken","123");
 

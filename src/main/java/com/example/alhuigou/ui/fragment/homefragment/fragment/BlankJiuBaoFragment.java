@@ -1,12 +1,10 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -71,11 +69,6 @@ public class BlankJiuBaoFragment extends BaseFragment<HomePresenter> implements 
         return new HomePresenter() ;
     }
 
-    /**
-     * LinearLayout.VERTICAL is not the constant lint expects for setOrientation, but it has the
-     * same value as RecyclerView.VERTICAL, so the list still lays out vertically.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
@@ -89,7 +82,7 @@ public class BlankJiuBaoFragment extends BaseFragment<HomePresenter> implements 
         appToken = sharedPreferences.getString("appToken", "123");
         rv_search=view.findViewById(R.id.rv_search);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_search.setLayoutManager(manager);
     }
 

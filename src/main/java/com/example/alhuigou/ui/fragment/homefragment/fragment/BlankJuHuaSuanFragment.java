@@ -1,12 +1,10 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +70,6 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
         return new HomePresenter() ;
     }
 
-    /**
-     * LinearLayout.VERTICAL has the same value as RecyclerView.VERTICAL, so lint's constant
-     * warning is suppressed and the list is vertical.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
@@ -88,7 +81,7 @@ public class BlankJuHuaSuanFragment extends BaseFragment<HomePresenter> implemen
         appToken = sharedPreferences.getString("appToken", "123");
         rv_search=view.findViewById(R.id.rv_search);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_search.setLayoutManager(manager);
     }
 

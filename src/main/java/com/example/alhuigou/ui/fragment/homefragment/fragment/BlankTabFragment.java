@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +82,7 @@ public class BlankTabFragment extends BaseFragment<HomePresenter> implements Hom
         appToken = sharedPreferences.getString("appToken", "123");
         rv_tabtime=view.findViewById(R.id.rv_tabtime);
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_tabtime.setLayoutManager(manager);
         // Routes pull-to-refresh and load-more to onRefresh and onLoadMore below.
         rv_tabtime.setLoadingListener(this);

@@ -1,12 +1,10 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -72,11 +70,6 @@ public class BlankTypeFragment extends BaseFragment<HomePresenter> implements Ho
         return new HomePresenter();
     }
 
-    /**
-     * LinearLayout.VERTICAL has the same value as RecyclerView.VERTICAL, so lint's constant
-     * warning is suppressed and the list is vertical.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
@@ -90,7 +83,7 @@ public class BlankTypeFragment extends BaseFragment<HomePresenter> implements Ho
         appToken = sharedPreferences.getString("appToken", "123");
         rv_type = view.findViewById(R.id.rv_type);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(LinearLayout.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_type.setLayoutManager(manager);
         rv_type.setLoadingListener(this);
     }

@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.homefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -51,7 +50,6 @@ public class JingXuanFragment extends BaseFragment<DiscoverPresenter> implements
         return new DiscoverPresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
 //        从content中获取部分参数
