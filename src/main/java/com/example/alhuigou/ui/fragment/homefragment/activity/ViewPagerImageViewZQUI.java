@@ -61,10 +61,7 @@ public class ViewPagerImageViewZQUI extends AppCompatActivity {
             //初始化ViewPage的view对象，
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                TounChImageView tounChImageView;
-                View view;
-                view = new TounChImageView(ViewPagerImageViewZQUI.this);
-                tounChImageView = (TounChImageView) view;
+                TounChImageView tounChImageView = new TounChImageView(ViewPagerImageViewZQUI.this);
                 // Load errors are swallowed. The placeholder or error image shows instead.
                 try {
                     Picasso.with(ViewPagerImageViewZQUI.this).load(imgList.get(position)).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(tounChImageView);

@@ -50,8 +50,6 @@ public class HotSellAdapter extends  RecyclerView.Adapter {
         Log.i("top_url",list.get(position).getPictUrl());
         Glide.with(context).load(list.get(position).getPictUrl()).into(myHolder.img_guesslike);
         myHolder.tv_guess_name.setText(list.get(position).getTitle());
-        String couponInfo2 = list.get(0).getZkFinalPrice();
-        String couponInfo1 = list.get(0).getCouponAfterPrice();
         myHolder.tv_guessmoney.setText(list.get(position).getZkFinalPrice()); //折后价格
         // getCouponInfo must not be null, because equals is called on it. An empty string hides
         // the badge with INVISIBLE, which keeps its space so cells stay the same height.

@@ -120,7 +120,7 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
                    intent.putExtra("appToken_detail",appToken);
                    intent.putExtra("inviteNum",inviteNum);
                    intent.putExtra("pictUrl",list.get(i).getPictUrl());
-                   (getActivity()).startActivity(intent);
+                   getActivity().startActivity(intent);
                }
            }
        });

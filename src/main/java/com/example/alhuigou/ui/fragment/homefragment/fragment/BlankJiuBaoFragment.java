@@ -98,7 +98,6 @@ public class BlankJiuBaoFragment extends BaseFragment<HomePresenter> implements 
     String appToken;
     @Override
     public void showJiuBaoYou(JiuBaoBean jiuBaoBean) {
-        jiuBaoBean.getMessage();
         // Only a code of 0 fills the list; any other code leaves the current rows in place and
         // shows the server message.
         if(jiuBaoBean.getCode()==0){

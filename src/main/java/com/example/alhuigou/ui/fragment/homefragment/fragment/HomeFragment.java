@@ -108,14 +108,12 @@ public class HomeFragment extends BaseFragment<ClassifyPresenter>implements Clas
     @Override
     public void showClassifyData(ClassifyDataBean classifyDataBean) {
         if (classifyDataBean.getCode()==0){
-            List<String> stringList1 = new ArrayList<>();
             for (ClassifyDataBean.DataBean item :classifyDataBean.getData()){
                 String categoryName = item.getCategoryName();
 
                 String cat = item.getCat();
                 cat_list.add(cat);
                 stringList.add(categoryName);
-                stringList1.add(categoryName);
             }
             // Index 0 gets SouYeFragment. Every other index gets a HomeBlankFragment with that
             // tab's title, index and cat.

@@ -151,7 +151,6 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         tv_xian_change = view.findViewById(R.id.tv_xian_change);
         tv_xian_change.setOnClickListener(this);
         miaosha = view.findViewById(R.id.miaosha);
-        miaosha = view.findViewById(R.id.miaosha);
         clean_more = view.findViewById(R.id.clean_more);
         rv_xian = view.findViewById(R.id.rv_xian);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -447,7 +446,6 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     @Override
     public void showRecomment(SearchBean searchBean) {
         int message = searchBean.getCode();
-        String msg = searchBean.getMessage();
         if (message == 0) {
             // The field and the adapter both read getData(); OnItemC looks up the tapped row in
             // data_recom by position.
