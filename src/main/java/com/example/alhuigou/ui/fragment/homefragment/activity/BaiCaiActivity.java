@@ -114,8 +114,8 @@ public class BaiCaiActivity extends BaseActivity<HomePresenter> implements HomeC
             fragments.add(new BlankBaiCaiFragment(i, startPrice, endPrice));
         }
 
-        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
-        vp_baicai.setAdapter(aadapter);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
+        vp_baicai.setAdapter(fragmentAdapter);
 
     }
 

@@ -262,7 +262,7 @@ public void viewSaveToImage(View v) {
      * Size limits that getBitmapByBytes samples down to.
      */
     class Cache {
-        public static final int IMAGE_MAX_HEIGH = 500;
+        public static final int IMAGE_MAX_HEIGHT = 500;
         public static final int IMAGE_MAX_WIDTH = 400;
     }
 
@@ -354,7 +354,7 @@ public void viewSaveToImage(View v) {
         int outHeight = options.outHeight;
         int outWidth = options.outWidth;
         // 采样率按2的倍数增大，直到尺寸不超过上限
-        while (outHeight / sampleSize > Cache.IMAGE_MAX_HEIGH || outWidth / sampleSize > Cache.IMAGE_MAX_WIDTH) {
+        while (outHeight / sampleSize > Cache.IMAGE_MAX_HEIGHT || outWidth / sampleSize > Cache.IMAGE_MAX_WIDTH) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;

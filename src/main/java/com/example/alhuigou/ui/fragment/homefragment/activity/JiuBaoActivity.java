@@ -68,8 +68,8 @@ public class JiuBaoActivity extends AppCompatActivity {
             BlankJiuBaoFragment jiuBaoFragment = new BlankJiuBaoFragment(i, "" + i);
             fragmentList.add(jiuBaoFragment);
         }
-        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, list);
-        vp_jiu.setAdapter(aadapter);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, list);
+        vp_jiu.setAdapter(fragmentAdapter);
     }
 
     /**

@@ -63,8 +63,8 @@ public class JuHuaSuanActivity extends AppCompatActivity {
             BlankJuHuaSuanFragment fragment = new BlankJuHuaSuanFragment(i,searchName );
             fragmentList.add(fragment);
         }
-        FragmentAdapter fragmentAadapter = new FragmentAdapter(getSupportFragmentManager(),fragmentList,stringList);
-        vp_juhuasuan.setAdapter(fragmentAadapter);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(),fragmentList,stringList);
+        vp_juhuasuan.setAdapter(fragmentAdapter);
     }
 
     @Override

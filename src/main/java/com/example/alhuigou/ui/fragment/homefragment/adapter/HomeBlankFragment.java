@@ -195,10 +195,10 @@ public class HomeBlankFragment extends BaseFragment<ClassifyPresenter> implement
             list.add(s);
         }
 
-        String s = numIid + "";
-        Log.i("goodDetailBean",rebateAmount+s+"=====>");
+        String numId = numIid + "";
+        Log.i("goodDetailBean",rebateAmount+numId+"=====>");
         Intent intent = new Intent(getContext(), DetailActivity.class);
-        intent.putExtra("numId", s);
+        intent.putExtra("numId", numId);
         intent.putExtra("rebateAmount", rebateAmount);
         // Volume is sent as display text, for example 120 becomes "月销120".
         intent.putExtra("volume", "月销" + volume);

@@ -82,7 +82,7 @@ public class HotSellAdapter extends  RecyclerView.Adapter {
      * Receives the index of the tapped item in the list.
      */
     public interface JieKou{
-        void OnItemHotSell(int what);
+        void OnItemHotSell(int position);
     }
     class MyViewHolder extends  RecyclerView.ViewHolder{
         ImageView img_guesslike;//同时喜欢

@@ -102,7 +102,7 @@ public class JiuBaoAdapter extends RecyclerView.Adapter {
      * Receives the index of the tapped item in the list.
      */
     public interface JieKou {
-        void OnItemC(int what);
+        void OnItemC(int position);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

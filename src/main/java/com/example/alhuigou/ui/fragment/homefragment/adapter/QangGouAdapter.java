@@ -116,7 +116,7 @@ public class QangGouAdapter extends  RecyclerView.Adapter {
         this.listener=listener;
     }
     public interface JieKou{
-        void OnItemQiang(int what);
+        void OnItemQiang(int position);
     }
     class  MyViewHolder extends  RecyclerView.ViewHolder{
         ImageView home_img_good;

@@ -76,7 +76,7 @@ public class QianAdapter extends RecyclerView.Adapter {
      * Receives the index of the tapped item in the list.
      */
     public interface JieKou{
-        void OnItemQian(int what);
+        void OnItemQian(int position);
     }
     class MyViewHolder extends  RecyclerView.ViewHolder{
         ImageView img_guesslike;//同时喜欢

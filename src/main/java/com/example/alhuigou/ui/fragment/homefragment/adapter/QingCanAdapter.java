@@ -72,7 +72,7 @@ public class QingCanAdapter extends  RecyclerView.Adapter {
         this.listener=listener;
     }
     public interface JieKou{
-        void OnItemQingC(int what);
+        void OnItemQingC(int position);
     }
     class MyViewHolder extends  RecyclerView.ViewHolder{
         ImageView img_guesslike;//同时喜欢

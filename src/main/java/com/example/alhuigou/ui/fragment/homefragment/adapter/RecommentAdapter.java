@@ -40,7 +40,7 @@ public class RecommentAdapter  extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder= (MyViewHolder) holder;
-        List<String> sm_ma=new ArrayList<>();
+        List<String> parts=new ArrayList<>();
         String userType = list.get(position).getUserType() + "";
 
 
@@ -66,11 +66,11 @@ public class RecommentAdapter  extends RecyclerView.Adapter{
             myViewHolder.lin_quan.setVisibility(View.VISIBLE);
             myViewHolder.lin_quan.setBackgroundResource(R.mipmap.red_quan);
             if(couponInfo.contains("减")){
-                String[] lin_text = couponInfo.split("减");
-                for (String s1 : lin_text) {
-                    sm_ma.add(s1);
+                String[] split = couponInfo.split("减");
+                for (String part : split) {
+                    parts.add(part);
                 }
-                myViewHolder.money_quan.setText("券￥"+sm_ma.get(sm_ma.size()-1));
+                myViewHolder.money_quan.setText("券￥"+parts.get(parts.size()-1));
             }else{
                 myViewHolder.money_quan.setText("券￥"+list.get(position).getCouponInfo());
             }

@@ -112,6 +112,6 @@ public class ShareImgAdapter extends RecyclerView.Adapter {
 
     public interface JieKou {
         void OnItemImage(int position);
-        void OnItemCheck(int position,boolean b);
+        void OnItemCheck(int position,boolean isChecked);
     }
 }

@@ -85,9 +85,9 @@ public class BlankBaiCaiFragment  extends BaseFragment<HomePresenter> implements
         }
         // The invite number and token are read once here and fall back to fixed defaults when
         // nothing is stored.
-        SharedPreferences load = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
-        inviteNum = load.getString("inviteNum","888888");
-        appToken = load.getString("appToken","123");
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
+        inviteNum = sharedPreferences.getString("inviteNum","888888");
+        appToken = sharedPreferences.getString("appToken","123");
 
         rv_baicai=view.findViewById(R.id.rv_search);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());

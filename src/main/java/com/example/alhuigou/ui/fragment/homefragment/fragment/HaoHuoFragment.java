@@ -127,13 +127,13 @@ public class HaoHuoFragment extends BaseFragment<DiscoverPresenter> implements D
                 public void OnItemC3(int position) {
                     //点击事件获取图片
                     List<String> pics = list.get(position).getPics();
-                    ArrayList<String> list = new ArrayList<>();
+                    ArrayList<String> imgList = new ArrayList<>();
                     for (String url : pics) {
-                        list.add(url);
+                        imgList.add(url);
 
                     }
                     Intent intent = new Intent(getContext(), ViewPagerImageViewZQUI.class);
-                    intent.putStringArrayListExtra("imgList", list);
+                    intent.putStringArrayListExtra("imgList", imgList);
                     startActivity(intent);
                 }
             });

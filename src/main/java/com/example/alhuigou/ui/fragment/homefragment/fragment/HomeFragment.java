@@ -126,9 +126,9 @@ public class HomeFragment extends BaseFragment<ClassifyPresenter>implements Clas
 
             }
             // The child fragment manager is used because the pages live inside this fragment.
-            FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getChildFragmentManager(), fragmentList, stringList);
+            FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList, stringList);
 
-            vp_souye.setAdapter(blankFragmentAadapter);
+            vp_souye.setAdapter(fragmentAdapter);
             vp_souye.setCurrentItem(0);
         }
     }

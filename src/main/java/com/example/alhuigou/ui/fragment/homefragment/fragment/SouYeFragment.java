@@ -119,7 +119,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
     String tk_numId;
     String adzoneId;
     //判断是否安装了淘宝
-    boolean b_ling = checkPackage("com.taobao.taobao");
+    boolean taobaoInstalled = checkPackage("com.taobao.taobao");
     List<SearchBean.DataBean> data_recom;
     AlibcShowParams params;
     AlibcTaokeParams taoke;
@@ -318,10 +318,10 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
             // reads. It leaves that field unchanged.
             List<LunBoBean.DataBean> data = lunBoBean.getData();
             ArrayList<String> images = new ArrayList<>();
-            for (LunBoBean.DataBean list : data) {
+            for (LunBoBean.DataBean item : data) {
                 //筛选 证明是首页轮播图
-                if (list.getLevel().equals("0")) {
-                    images.add(list.getImgUrl());
+                if (item.getLevel().equals("0")) {
+                    images.add(item.getImgUrl());
                 }
             }
             // start() renders whatever images were set, so setImages must come first.
@@ -445,14 +445,14 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
 
     @Override
     public void showRecomment(SearchBean searchBean) {
-        int message = searchBean.getCode();
-        if (message == 0) {
+        int code = searchBean.getCode();
+        if (code == 0) {
             // The field and the adapter both read getData(); OnItemC looks up the tapped row in
             // data_recom by position.
             data_recom = searchBean.getData();
-            RecommentAdapter down = new RecommentAdapter(searchBean.getData(), getContext());
-            down.setOnClick(this);
-            rv_recommend.setAdapter(down);
+            RecommentAdapter recommentAdapter = new RecommentAdapter(searchBean.getData(), getContext());
+            recommentAdapter.setOnClick(this);
+            rv_recommend.setAdapter(recommentAdapter);
 
 
         } else {
@@ -600,7 +600,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
         bt_tk_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks installation again at tap time instead of using b_ling.
+                // Checks installation again at tap time instead of using taobaoInstalled.
                 if (checkPackage("com.taobao.taobao")) {
                     AlibcTrade.openByUrl(getActivity(), "", "", null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                         @Override
@@ -710,9 +710,9 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
                 getContext().startActivity(intent1);
                 break;
             case R.id.douhuiyou:
-                // The fixed link opens only when b_ling is true; otherwise a toast asks for the
-                // install.
-                if (b_ling) {
+                // The fixed link opens only when taobaoInstalled is true; otherwise a toast asks
+                // for the install.
+                if (taobaoInstalled) {
                     AlibcTrade.openByUrl(getActivity(), "", "https://m.tb.cn/h.eKZyatF?sm=40f1b3", null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                         @Override
                         public void onTradeSuccess(AlibcTradeResult tradeResult) {
@@ -733,7 +733,7 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
                 startActivity(new Intent(getContext(), JiuBaoActivity.class));
                 break;
             case R.id.ziying:
-                if (b_ling) {
+                if (taobaoInstalled) {
                     AlibcTrade.openByUrl(getActivity(), "", "https://m.tb.cn/h.epftCFl?sm=e6d164", null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                         @Override
                         public void onTradeSuccess(AlibcTradeResult tradeResult) {
@@ -861,8 +861,8 @@ public class SouYeFragment extends BaseFragment<HomePresenter> implements HomeCo
 
     //顶部跳转
     public void toTao(final String s) {
-        // Opens the link only when b_ling is true; otherwise a toast asks for the install.
-        if (b_ling) {
+        // Opens the link only when taobaoInstalled is true; otherwise a toast asks for the install.
+        if (taobaoInstalled) {
             AlibcTrade.openByUrl(getActivity(), "", s, null, new WebViewClient(), new WebChromeClient(), params, taoke, extras, new AlibcTradeCallback() {
                 @Override
                 public void onTradeSuccess(AlibcTradeResult tradeResult) {
