@@ -128,77 +128,77 @@ public class HotSellActivity extends BaseActivity<HomePresenter> implements Home
      * These HomeView callbacks have empty bodies, so presenter results are ignored here.
      */
     @Override
-    public void showQuId(QuIdBean s) {
+    public void showQuId(QuIdBean bean) {
 
     }
 
     @Override
-    public void showPingPai(PingPaiClearBean s) {
+    public void showPingPai(PingPaiClearBean bean) {
 
     }
 
     @Override
-    public void showCheckColl(CheckCollBean s) {
+    public void showCheckColl(CheckCollBean bean) {
 
     }
 
     @Override
-    public void showLunBo(LunBoBean s) {
+    public void showLunBo(LunBoBean bean) {
 
     }
 
     @Override
-    public void showHomeList(HomeBean s) {
+    public void showHomeList(HomeBean bean) {
 
     }
 
     @Override
-    public void showSellPerson(SellPersonBean s) {
+    public void showSellPerson(SellPersonBean bean) {
 
     }
 
     @Override
-    public void showDetailList(GoodDetailBean s) {
+    public void showDetailList(GoodDetailBean bean) {
 
     }
 
     @Override
-    public void showAddZuJi(AddZuJiBean s) {
+    public void showAddZuJi(AddZuJiBean bean) {
 
     }
 
     @Override
-    public void showGoodCollect(CollecttionBean s) {
+    public void showGoodCollect(CollecttionBean bean) {
 
     }
 
     @Override
-    public void showQiangGou(QianGouBean s) {
+    public void showQiangGou(QianGouBean bean) {
 
     }
 
     @Override
-    public void showTop(TopBean s) {
+    public void showTop(TopBean bean) {
 
     }
 
     @Override
-    public void showGuess(GuessBean s) {
+    public void showGuess(GuessBean bean) {
 
     }
 
     @Override
-    public void showTaoKou(TaoKouBean s) {
+    public void showTaoKou(TaoKouBean bean) {
 
     }
 
     @Override
-    public void showRecomment(SearchBean s) {
+    public void showRecomment(SearchBean bean) {
 
     }
 
     @Override
-    public void showBaiCai(BaiCaiBean s) {
+    public void showBaiCai(BaiCaiBean bean) {
 
     }
 
