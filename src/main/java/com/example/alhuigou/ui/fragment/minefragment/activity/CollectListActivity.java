@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.mtl.log.a_2;
 import com.example.alhuigou.R;
 import com.example.alhuigou.base.BaseActivity;
 import com.example.alhuigou.base.interfaces.contract.mine.MineContract;
@@ -97,7 +96,7 @@ public class CollectListActivity extends BaseActivity<MinePresenter> implements 
 
         list=new ArrayList<>();
         collListAdapter = new CollListAdapter(list,this);
-        rv_collList.setLayoutManager(new LinearLayoutManager(a_2.getContext()));
+        rv_collList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rv_collList.setAdapter(collListAdapter);
         //点击进入详情页，传递参数
         collListAdapter.setOnClick(new CollListAdapter.JieKou() {
