@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -62,11 +61,6 @@ public class ZhuJiActivity extends BaseActivity<MinePresenter> implements MineCo
         return R.layout.activity_zhu_ji;
     }
 
-    /**
-     * The annotation covers setOrientation(1) below, which passes an int literal rather than the
-     * named constant.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
         SharedPreferences sharedPreferences = getSharedPreferences("data", MODE_PRIVATE);
@@ -87,8 +81,7 @@ public class ZhuJiActivity extends BaseActivity<MinePresenter> implements MineCo
 
         rv_zhuji = findViewById(R.id.rv_zhuji);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // 1 equals LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_zhuji.setLayoutManager(layoutManager);
         // Pull and scroll-end gestures call onRefresh and onLoadMore on this activity.
         rv_zhuji.setLoadingListener(this);
