@@ -53,8 +53,8 @@ public class AboutUsActivity extends BaseActivity<MinePresenter> implements Mine
         // Null when the caller started this screen without a "telephone" extra.
         telephone = getIntent().getStringExtra("telephone");
         Log.i("shuju", wxNo + "&&AboutUsActivity&&" + telephone);
-        toolbar_us = (Toolbar) findViewById(R.id.toolbar_us);
-        tv = (TextView) findViewById(R.id.tv);
+        toolbar_us = findViewById(R.id.toolbar_us);
+        tv = findViewById(R.id.tv);
         // setSupportActionBar must run before getSupportActionBar, or the next line gets no action
         // bar to enable the up arrow on.
         setSupportActionBar(toolbar_us);

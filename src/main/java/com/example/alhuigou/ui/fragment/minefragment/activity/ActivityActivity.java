@@ -56,13 +56,13 @@ public class ActivityActivity extends BaseActivity<MinePresenter> implements Min
 
     @Override
     protected void initView() {
-        toolbar_activity = (Toolbar) findViewById(R.id.toolbar_activity);
+        toolbar_activity = findViewById(R.id.toolbar_activity);
         setSupportActionBar(toolbar_activity);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The layout manager is set here so that showNotifyActivity only has to attach an adapter.
         // A RecyclerView with no layout manager lays out no rows.
-        rv_activity = (RecyclerView) findViewById(R.id.rv_activity);
+        rv_activity = findViewById(R.id.rv_activity);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_activity.setLayoutManager(layoutManager);

@@ -55,16 +55,16 @@ public class BeginPhone_numActivity extends BaseActivity<LoginPresenter> impleme
         // the field and is sent as the first argument of the bind request.
         appToken = intent.getStringExtra("appToken_phone");
         telephone = intent.getStringExtra("telephone_phone");
-        toolbar_begin_num = (Toolbar) findViewById(R.id.toolbar_begin_num);
+        toolbar_begin_num = findViewById(R.id.toolbar_begin_num);
         setSupportActionBar(toolbar_begin_num);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        et_begin_phone = (EditText) findViewById(R.id.et_begin_phone);
+        et_begin_phone = findViewById(R.id.et_begin_phone);
         et_begin_phone.setText(telephone);
 
-        et_begin_ver = (EditText) findViewById(R.id.et_begin_ver);
-        tv_getVer = (TextView) findViewById(R.id.tv_getVer);
-        bt_bang = (Button) findViewById(R.id.bt_bang);
+        et_begin_ver = findViewById(R.id.et_begin_ver);
+        tv_getVer = findViewById(R.id.tv_getVer);
+        bt_bang = findViewById(R.id.bt_bang);
 
         tv_getVer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -82,7 +82,7 @@ public class BlankMingXiFragment extends BaseFragment<MinePresenter> implements 
         inviteNum = sharedPreferences.getString("inviteNum", "888888");
         appToken = sharedPreferences.getString("appToken", "123");
 
-        rv_search = (RecyclerView) view.findViewById(R.id.rv_search);
+        rv_search = view.findViewById(R.id.rv_search);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_search.setLayoutManager(layoutManager);

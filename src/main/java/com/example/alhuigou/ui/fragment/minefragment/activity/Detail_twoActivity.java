@@ -127,14 +127,14 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
     protected void initView() {
 
         // FullyLinearLayoutManager lays the detail images out vertically inside the page's scroll.
-        rv_detail_img = (RecyclerView) findViewById(R.id.rv_detail_img);
+        rv_detail_img = findViewById(R.id.rv_detail_img);
         FullyLinearLayoutManager mFullyLinearLayoutManager = new FullyLinearLayoutManager(this);
         mFullyLinearLayoutManager.setOrientation(FullyLinearLayoutManager.VERTICAL);
         rv_detail_img.setLayoutManager(mFullyLinearLayoutManager);
 
 
-        img_fanhui = (ImageView) findViewById(R.id.img_fanhui);
-        banner_detail = (Banner) findViewById(R.id.banner_detail);
+        img_fanhui = findViewById(R.id.img_fanhui);
+        banner_detail = findViewById(R.id.banner_detail);
         banner_detail.setImageLoader(new Glideimage());
 
         Intent intent = getIntent();
@@ -155,29 +155,29 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
         shou = !"1".equals(fav);
         mo = findViewById(R.id.mo);
 
-        tv_old_price = (TextView) findViewById(R.id.tv_old_price);
+        tv_old_price = findViewById(R.id.tv_old_price);
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_volmen = (TextView) findViewById(R.id.tv_volmen);
-        tv_shop_title = (TextView) findViewById(R.id.tv_shop_title);
-        tv_youhui_price = (TextView) findViewById(R.id.tv_youhui_price);
-        tv_youhui_time = (TextView) findViewById(R.id.tv_youhui_time);
-        re_youhui_ling = (RelativeLayout) findViewById(R.id.re_youhui_ling);
+        tv_price = findViewById(R.id.tv_price);
+        tv_volmen = findViewById(R.id.tv_volmen);
+        tv_shop_title = findViewById(R.id.tv_shop_title);
+        tv_youhui_price = findViewById(R.id.tv_youhui_price);
+        tv_youhui_time = findViewById(R.id.tv_youhui_time);
+        re_youhui_ling = findViewById(R.id.re_youhui_ling);
         img_headdian = findViewById(R.id.img_headdian);
-        tv_namedian = (TextView) findViewById(R.id.tv_namedian);
-        tv_baobei_num = (TextView) findViewById(R.id.tv_baobei_num);
-        tv_shangjia_num = (TextView) findViewById(R.id.tv_shangjia_num);
-        tv_wuliu_num = (TextView) findViewById(R.id.tv_wuliu_num);
+        tv_namedian = findViewById(R.id.tv_namedian);
+        tv_baobei_num = findViewById(R.id.tv_baobei_num);
+        tv_shangjia_num = findViewById(R.id.tv_shangjia_num);
+        tv_wuliu_num = findViewById(R.id.tv_wuliu_num);
         // Tapping this area toggles the collected state of the item.
-        lin_like = (LinearLayout) findViewById(R.id.lin_like);//收藏点击
-        lin_shouye = (LinearLayout) findViewById(R.id.lin_shouye);
-        tv_go_shouye = (TextView) findViewById(R.id.tv_go_shouye);
-        tv_go_coll = (TextView) findViewById(R.id.tv_go_coll);
-        bt_lingquan = (Button) findViewById(R.id.bt_lingquan);
+        lin_like = findViewById(R.id.lin_like);//收藏点击
+        lin_shouye = findViewById(R.id.lin_shouye);
+        tv_go_shouye = findViewById(R.id.tv_go_shouye);
+        tv_go_coll = findViewById(R.id.tv_go_coll);
+        bt_lingquan = findViewById(R.id.bt_lingquan);
         bt_lingquan.setOnClickListener(this);
-        bt_share = (Button) findViewById(R.id.bt_share);
+        bt_share = findViewById(R.id.bt_share);
         zi = findViewById(R.id.zi);
-        img_like = (ImageView) findViewById(R.id.img_like); //收藏图标
+        img_like = findViewById(R.id.img_like); //收藏图标
 
 
         img_fanhui.setOnClickListener(this);
@@ -593,12 +593,12 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
      */
     public void showPop() {
         View logout_pop = LayoutInflater.from(this).inflate(R.layout.item_pop_copy, null);
-        bt_pop_copy = (Button) logout_pop.findViewById(R.id.bt_pop_copy);
-        tv_pop_title = (TextView) logout_pop.findViewById(R.id.tv_pop_title);
+        bt_pop_copy = logout_pop.findViewById(R.id.bt_pop_copy);
+        tv_pop_title = logout_pop.findViewById(R.id.tv_pop_title);
         tv_pop_title.setText(title);
-        tv_pop_zk_price = (TextView) logout_pop.findViewById(R.id.tv_pop_zk_price);
+        tv_pop_zk_price = logout_pop.findViewById(R.id.tv_pop_zk_price);
         tv_pop_zk_price.setText("【折扣价】" + zkFinalPrice + "元");
-        tv_pop_yuan_price = (TextView) logout_pop.findViewById(R.id.tv_pop_yuan_price);
+        tv_pop_yuan_price = logout_pop.findViewById(R.id.tv_pop_yuan_price);
         tv_pop_yuan_price.setText("【券后价】" + couponAfterPrice + "元");
         tv_copy_context = logout_pop.findViewById(R.id.tv_copy_context);
         tv_copy_context.setText("长按复制这段描述," + couponTpwd + ",打开【\uD83D\uDCF1taobao】即可抢购");

@@ -56,14 +56,14 @@ public class UnBangTaoBaoActivity extends BaseActivity<LoginPresenter> implement
         appToken=intent.getStringExtra("appToken_unBang");
         telephone=intent.getStringExtra("telephone");
 
-        toolbar_unbang =(Toolbar) findViewById(R.id.toolbar_unbang);
+        toolbar_unbang = findViewById(R.id.toolbar_unbang);
         setSupportActionBar(toolbar_unbang);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        et_unbang_phone=(EditText) findViewById(R.id.et_unbang_phone);
+        et_unbang_phone=findViewById(R.id.et_unbang_phone);
         et_unbang_phone.setText(telephone);
-        et_unbang_ver=(EditText) findViewById(R.id.et_unbang_ver);
-        tv_unbang_getVer=(TextView) findViewById(R.id.tv_unbang_getVer);
-        bt_unbangTaoBao=(Button) findViewById(R.id.bt_unbangTaoBao);
+        et_unbang_ver=findViewById(R.id.et_unbang_ver);
+        tv_unbang_getVer=findViewById(R.id.tv_unbang_getVer);
+        bt_unbangTaoBao=findViewById(R.id.bt_unbangTaoBao);
 
         // These are the starting values only. Both click handlers read the fields again before
         // sending.
