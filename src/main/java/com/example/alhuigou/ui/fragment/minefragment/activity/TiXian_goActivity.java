@@ -87,9 +87,6 @@ public class TiXian_goActivity extends BaseActivity<MinePresenter> implements Mi
         bt_ti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_zhifu_num.getText().toString();
-                String s1 = et_can_ti.getText().toString();
-                String s2 = et_true_name.getText().toString();
                 // Checks run in this order and stop at the first failure: empty account, empty
                 // name, empty amount, minimum, balance, account pattern, Chinese name. Only this
                 // branch returns explicitly; the others end because the else chain ends.
@@ -126,10 +123,9 @@ public class TiXian_goActivity extends BaseActivity<MinePresenter> implements Mi
                     // compareTo != -1 means the amount is at least 5. "5" passes and "4.99" shows
                     // the minimum-amount toast.
                     if (bigDecimal.compareTo(b)!=-1){
-                        String s3 = format;
                         // format is null when the screen opened before the profile arrived: no
                         // balance is known, so any amount is too much.
-                        double d1 = s3 == null ? 0 : Double.parseDouble(s3);
+                        double d1 = format == null ? 0 : Double.parseDouble(format);
 
                         BigDecimal bigDecimal1 = new BigDecimal(d1);
                         // compareTo != 1 means the amount does not exceed the balance. With format

@@ -69,7 +69,6 @@ public class MyIndentAdapter extends RecyclerView.Adapter{
         }else if(tkStatus.equals("12")){
 
             if(orderType.equals("拼多多")){
-                String SelfComnissionFee=list.get(position).getSelfComnissionFee()+"";
                 myHolder.tv_yugu_money_myindent.setText("￥"+list.get(position).getSelfComnissionFee());
             }else {
                 myHolder.tv_yugu_money_myindent.setText("￥"+list.get(position).getYuguFree());
@@ -80,7 +79,6 @@ public class MyIndentAdapter extends RecyclerView.Adapter{
         } else if(tkStatus.equals("13")){
 
             if(orderType.equals("拼多多")||orderType.equals("京东")){
-                String fee=list.get(position).getSelfComnissionFee()+"";
                 myHolder.tv_yugu_money_myindent.setText("￥"+list.get(position).getSelfComnissionFee());
             }else {
                 myHolder.tv_yugu_money_myindent.setText("￥"+list.get(position).getYuguFree());

@@ -50,7 +50,6 @@ public class NotifyDetailAdapter extends RecyclerView.Adapter {
             // The group's time is taken from its first entry, so each inner list must be
             // non-empty.
             crTime = bean1.get_$20191031().get(0).getCrTime();
-            crTime = bean1.get_$20191031().get(0).getCrTime();
             Log.i("SSSSSA", "=========>" + crTime);
             myHolder.tv_notify_time.setText(crTime);
             List<NotifyBean.DataBean._$20191031Bean> list= bean1.get_$20191031();

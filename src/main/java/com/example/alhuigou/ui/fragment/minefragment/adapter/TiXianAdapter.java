@@ -31,8 +31,7 @@ public class TiXianAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tixiang, null);
-        MyViewHolder httpViewHolder = new MyViewHolder(view);
-        return httpViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class ZhuJiAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home, null);
-        MyViewHolder httpViewHolder = new MyViewHolder(view);
-        return httpViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
