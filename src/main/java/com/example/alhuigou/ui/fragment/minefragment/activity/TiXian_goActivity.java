@@ -106,31 +106,31 @@ public class TiXian_goActivity extends BaseActivity<MinePresenter> implements Mi
                 }
 
                 else {
-                    String s4 = et_can_ti.getText().toString();
-                    double d;
+                    String amountText = et_can_ti.getText().toString();
+                    double amount;
                     // An amount that is no number, such as a lone ".", gets the amount toast.
                     try {
-                        d = Double.parseDouble(s4);
+                        amount = Double.parseDouble(amountText);
                     } catch (NumberFormatException e) {
                         Toast.makeText(TiXian_goActivity.this, "请输入提现金额",
                                 Toast.LENGTH_LONG).show();
                         return;
                     }
-                    BigDecimal bigDecimal = new BigDecimal(d);
+                    BigDecimal amountDecimal = new BigDecimal(amount);
 
-                    BigDecimal b=new BigDecimal(5);
+                    BigDecimal minimum=new BigDecimal(5);
 
                     // compareTo != -1 means the amount is at least 5. "5" passes and "4.99" shows
                     // the minimum-amount toast.
-                    if (bigDecimal.compareTo(b)!=-1){
+                    if (amountDecimal.compareTo(minimum)!=-1){
                         // format is null when the screen opened before the profile arrived: no
                         // balance is known, so any amount is too much.
-                        double d1 = format == null ? 0 : Double.parseDouble(format);
+                        double balance = format == null ? 0 : Double.parseDouble(format);
 
-                        BigDecimal bigDecimal1 = new BigDecimal(d1);
+                        BigDecimal balanceDecimal = new BigDecimal(balance);
                         // compareTo != 1 means the amount does not exceed the balance. With format
                         // "12.50", "12.5" passes and "12.51" shows "提现金额不足".
-                        if (bigDecimal.compareTo(bigDecimal1)!=1){
+                        if (amountDecimal.compareTo(balanceDecimal)!=1){
                         // Only an 11-digit string starting with 1 can match, with its next digits
                         // in the listed ranges. Any letter or symbol gives the format toast.
                         String zhifu= "^((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(16([0-9]))|(17([0,1,6,7,]))|(18[0-2,5-9]))\\d{8}$";
