@@ -126,50 +126,50 @@ public class BlankShouYiFragment extends BaseFragment<MinePresenter> implements 
         if (bean.getCode() == 0) {
             bean.getData().getTodayPubFee();
             int yestodayCount = bean.getData().getYestodayCount();
-            String last_month_count = bean.getData().getLastMonthPubFee();
-            String todayPriceFetch = bean.getData().getTodayPreFee();
-            String last_monthPriceFetch = bean.getData().getLastMonthPreFee();
-            String yestodayPriceFetch = bean.getData().getYestodayPreFee();
-            int todayCount_1 = bean.getData().getTodayCount();
-            String change_priceFetch = bean.getData().getMonthPreFee();
-            String nowChangePrice = bean.getData().getMonthPubFee();
+            String lastMonthPubFee = bean.getData().getLastMonthPubFee();
+            String todayPreFee = bean.getData().getTodayPreFee();
+            String lastMonthPreFee = bean.getData().getLastMonthPreFee();
+            String yestodayPreFee = bean.getData().getYestodayPreFee();
+            int todayCount = bean.getData().getTodayCount();
+            String monthPreFee = bean.getData().getMonthPreFee();
+            String monthPubFee = bean.getData().getMonthPubFee();
             bean.getData().getYestodayPubFee();
             // Field mapping: tv_nowprice shows monthPubFee, tv_lastprice lastMonthPubFee,
             // payment_nowprice monthPreFee, payment_lastprice lastMonthPreFee, today_lastprice
             // todayPreFee, and yesterday_lastprice yestodayPreFee. An empty string displays "￥0";
             // any other value gets a ￥ prefix, e.g. "12.5" shows as "￥12.5".
-            if (nowChangePrice.equals("")) {
+            if (monthPubFee.equals("")) {
                 tv_nowprice.setText("￥0");
             } else {
-                tv_nowprice.setText("￥" + nowChangePrice);
+                tv_nowprice.setText("￥" + monthPubFee);
             }
-            if (last_month_count.equals("")) {
+            if (lastMonthPubFee.equals("")) {
                 tv_lastprice.setText("￥0");
             } else {
-                tv_lastprice.setText("￥" + last_month_count);
+                tv_lastprice.setText("￥" + lastMonthPubFee);
             }
-            if (change_priceFetch.equals("")) {
+            if (monthPreFee.equals("")) {
                 payment_nowprice.setText("￥0");
             } else {
-                payment_nowprice.setText("￥" + change_priceFetch);
+                payment_nowprice.setText("￥" + monthPreFee);
             }
-            if (last_monthPriceFetch.equals("")) {
+            if (lastMonthPreFee.equals("")) {
                 payment_lastprice.setText("￥0");
             } else {
-                payment_lastprice.setText("￥" + last_monthPriceFetch);
+                payment_lastprice.setText("￥" + lastMonthPreFee);
             }
             // The counts are ints, shown as plain numbers without ￥, e.g. 3 shows as "3".
-            today_nowprice.setText(todayCount_1 + "");
-            if (todayPriceFetch.equals("")) {
+            today_nowprice.setText(todayCount + "");
+            if (todayPreFee.equals("")) {
                 today_lastprice.setText("￥0");
             } else {
-                today_lastprice.setText("￥" + todayPriceFetch);
+                today_lastprice.setText("￥" + todayPreFee);
             }
             yesterday_nowprice.setText(yestodayCount + "");
-            if (yestodayPriceFetch.equals("")) {
+            if (yestodayPreFee.equals("")) {
                 yesterday_lastprice.setText("￥0");
             } else {
-                yesterday_lastprice.setText("￥" + yestodayPriceFetch);
+                yesterday_lastprice.setText("￥" + yestodayPreFee);
             }
 
 
