@@ -107,7 +107,7 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
     String user;
     TextView tv_old_price, tv_shop_title, tv_youhui_price, tv_youhui_time, tv_namedian, tv_baobei_num, tv_shangjia_num, tv_wuliu_num;
     TextView tv_price;
-    String s;
+    String couponAmount;
     RelativeLayout re_youhui_ling;
     Banner banner_detail;
     List<String> list;
@@ -311,20 +311,21 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
 
 
             // Takes the text after the last "减" as the coupon amount. For example, "满10元减5元"
-            // splits into ["满10元", "5元"] and s becomes "5元". An empty couponInfo splits into [""],
-            // so s is "" and the "0元优惠券" branch runs. Text without "减" is used whole.
+            // splits into ["满10元", "5元"] and couponAmount becomes "5元". An empty couponInfo splits
+            // into [""], so couponAmount is "" and the "0元优惠券" branch runs. Text without "减" is
+            // used whole.
             String[] str = couponInfo.split("减");
             for (String price : str) {
                 arr_quan.add(price);
             }
-            s = arr_quan.get(arr_quan.size() - 1);
+            couponAmount = arr_quan.get(arr_quan.size() - 1);
             couponStartTime = goodDetailBean.getData().getCouponStartTime();
             Log.i("much", "couponStartTime:" + couponStartTime);
             couponEndTime = goodDetailBean.getData().getCouponEndTime();
             Log.i("much", "couponEndTime:" + couponEndTime);
             couponTpwd = goodDetailBean.getData().getCouponTpwd();
-            if (!s.equals("")) {
-                tv_youhui_price.setText(s + "优惠券");
+            if (!couponAmount.equals("")) {
+                tv_youhui_price.setText(couponAmount + "优惠券");
                 tv_youhui_time.setText("使用期限:" + couponStartTime + "-" + couponEndTime);
             } else {
                 tv_youhui_price.setText("0元优惠券");
@@ -531,10 +532,10 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
                 break;
             case R.id.bt_share:
                 // Hands the already-parsed detail fields to the share screen. "quan" carries the
-                // coupon amount s taken from couponInfo.
+                // coupon amount taken from couponInfo.
                 Intent intent = new Intent(Detail_twoActivity.this, CreateShareActivity.class);
                 intent.putExtra("volume_share", volume);
-                intent.putExtra("quan", s);
+                intent.putExtra("quan", couponAmount);
                 intent.putExtra("share_img", share_img);
                 intent.putExtra("title", title);
                 intent.putExtra("jiang", commissionRate);
@@ -592,15 +593,15 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
      * detail reply.
      */
     public void showPop() {
-        View logout_pop = LayoutInflater.from(this).inflate(R.layout.item_pop_copy, null);
-        bt_pop_copy = logout_pop.findViewById(R.id.bt_pop_copy);
-        tv_pop_title = logout_pop.findViewById(R.id.tv_pop_title);
+        View popView = LayoutInflater.from(this).inflate(R.layout.item_pop_copy, null);
+        bt_pop_copy = popView.findViewById(R.id.bt_pop_copy);
+        tv_pop_title = popView.findViewById(R.id.tv_pop_title);
         tv_pop_title.setText(title);
-        tv_pop_zk_price = logout_pop.findViewById(R.id.tv_pop_zk_price);
+        tv_pop_zk_price = popView.findViewById(R.id.tv_pop_zk_price);
         tv_pop_zk_price.setText("【折扣价】" + zkFinalPrice + "元");
-        tv_pop_yuan_price = logout_pop.findViewById(R.id.tv_pop_yuan_price);
+        tv_pop_yuan_price = popView.findViewById(R.id.tv_pop_yuan_price);
         tv_pop_yuan_price.setText("【券后价】" + couponAfterPrice + "元");
-        tv_copy_context = logout_pop.findViewById(R.id.tv_copy_context);
+        tv_copy_context = popView.findViewById(R.id.tv_copy_context);
         tv_copy_context.setText("长按复制这段描述," + couponTpwd + ",打开【\uD83D\uDCF1taobao】即可抢购");
         bt_pop_copy.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -616,10 +617,10 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
                 cm.setPrimaryClip(mClipData);
             }
         });
-        img_copy_close = logout_pop.findViewById(R.id.img_copy_close);
+        img_copy_close = popView.findViewById(R.id.img_copy_close);
         // The last argument makes the popup focusable, so it takes key and touch input ahead of
         // the activity.
-        final PopupWindow popWindow = new PopupWindow(logout_pop, ViewGroup.LayoutParams.WRAP_CONTENT,
+        final PopupWindow popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindow.setOutsideTouchable(true);
         popWindow.setTouchable(true);
@@ -668,9 +669,9 @@ public class Detail_twoActivity extends BaseActivity<HomePresenter> implements H
      * call it). A true result means the Taobao app is installed, which picks the in-app coupon
      * path over the copy popup.
      */
-    private static boolean checkPackage(String uri) {
+    private static boolean checkPackage(String packageName) {
         try {
-            App.getContext().getPackageManager().getPackageInfo(uri, 0);
+            App.getContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
