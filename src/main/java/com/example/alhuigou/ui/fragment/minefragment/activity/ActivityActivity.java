@@ -134,18 +134,18 @@ public class ActivityActivity extends BaseActivity<MinePresenter> implements Min
     }
 
     @Override
-    public void showNotifyActivity(NotifyBean notifySystemBean) {
+    public void showNotifyActivity(NotifyBean bean) {
 
         // The code picks the outcome: 0 shows the list, -1 toasts and opens LoginWayActivity, 1
         // toasts and opens TaoBaoActivity. Any other code shows nothing.
-        int code = notifySystemBean.getCode();
-        String message = notifySystemBean.getMessage();
+        int code = bean.getCode();
+        String message = bean.getMessage();
 
         Log.i("notifyAAA", "222********" + code + "*************" + message);
-        Log.i("notifyAAA", "222222222222" + notifySystemBean.getData());
-        Log.i("notifyAAA", "222222222222" + notifySystemBean.getData());
+        Log.i("notifyAAA", "222222222222" + bean.getData());
+        Log.i("notifyAAA", "222222222222" + bean.getData());
         if (code == 0) {
-            List<NotifyBean.DataBean> data = notifySystemBean.getData();
+            List<NotifyBean.DataBean> data = bean.getData();
             // A new adapter is built for each response, so a later response replaces the list
             // instead of adding to it.
             NotifyDetailAdapter adapter = new NotifyDetailAdapter(data, this);

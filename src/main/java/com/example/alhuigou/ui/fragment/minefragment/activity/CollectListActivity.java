@@ -62,10 +62,10 @@ public class CollectListActivity extends BaseActivity<MinePresenter> implements 
     @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // The token is read from "appToken_coll" and sent with every page request.
-        appToken = intent1.getStringExtra("appToken_coll");
-        inviteNum=intent1.getStringExtra("inviteNum");
+        appToken = intent.getStringExtra("appToken_coll");
+        inviteNum=intent.getStringExtra("inviteNum");
         Log.i("collect_listBean","我是intent中得到的数据--收藏");
         toolbar_collList = findViewById(R.id.toolbar_collList);
         toolbar_collList.setTitle("");

@@ -88,7 +88,7 @@ public class IndentActivity extends BaseActivity<MinePresenter> implements MineC
         list.add("\u5df2\u7ed3\u7b97");
         list.add("\u5df2\u5931\u6548");
 
-        List<Fragment> list1 = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
                 tbStatus = "";
@@ -99,9 +99,9 @@ public class IndentActivity extends BaseActivity<MinePresenter> implements MineC
             } else if (i == 3) {
                 tbStatus = "13";
             }
-            list1.add(new BlankIndentFragment(i, orderType, tbStatus, ""));
+            fragments.add(new BlankIndentFragment(i, orderType, tbStatus, ""));
         }
-        vp_indent.setAdapter(new FragmentAdapter(getSupportFragmentManager(), list1, list));
+        vp_indent.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, list));
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class MyIndentActivity extends BaseActivity<MinePresenter> implements MineContract.View{
 
-    Toolbar toolbar_intent;
+    Toolbar toolbar_indent;
     TextView toolbar_title;
     ImageView fan_myindent;
     TabLayout tab_myindent;
@@ -52,7 +52,7 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
 
     @Override
     protected void initView() {
-        toolbar_intent = findViewById(R.id.toolbar_indent);
+        toolbar_indent = findViewById(R.id.toolbar_indent);
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("\u6211\u7684\u8ba2\u5355");
         fan_myindent = findViewById(R.id.fan_myindent);
@@ -69,7 +69,7 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
         // Linking before the adapter exists works because TabLayout rebuilds its tabs when the
         // ViewPager later receives an adapter.
         tab_myindent.setupWithViewPager(vp_myindent);;
-        // Tab titles in display order. The adapter gets these titles and the fragments in list1
+        // Tab titles in display order. The adapter gets these titles and the fragments
         // side by side, so both lists need the same length and order.
         List<String> list = new ArrayList<>();
         list.add("\u5168\u90e8");
@@ -77,7 +77,7 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
         list.add("\u5df2\u7ed3\u7b97");
         list.add("\u5df2\u5931\u6548");
 
-        List<Fragment> list1 = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
 
 
         // Maps each tab index to the status string given to that tab's fragment: 0 gives "", 1
@@ -94,12 +94,12 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
                 tbStatus ="13";
             }
             // A new fragment is created for each tab, so no fragment is shared between indices.
-            list1.add(new BlankMyIndentFragment(tbStatus));
+            fragments.add(new BlankMyIndentFragment(tbStatus));
         }
 
         // Pages are managed by this activity's support fragment manager.
-        FragmentAdapter aadapter = new FragmentAdapter(getSupportFragmentManager(),list1,list);
-        vp_myindent.setAdapter(aadapter);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(),fragments,list);
+        vp_myindent.setAdapter(adapter);
 
     }
 

@@ -105,8 +105,8 @@ public class ShouRuBaoBiaoActivity extends BaseActivity<MinePresenter> implement
         }
         // Both lists are built in the same order, so index i holds the title and the fragment of
         // the same tab.
-        FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
-        vp_baobiao.setAdapter(blankFragmentAadapter);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
+        vp_baobiao.setAdapter(fragmentAdapter);
     }
 
     @Override

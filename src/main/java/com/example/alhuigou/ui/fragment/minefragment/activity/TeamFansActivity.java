@@ -129,8 +129,8 @@ public class TeamFansActivity extends BaseActivity<MinePresenter> implements Min
             }
             // The lists are never cleared, so a second successful reply appends two more titles
             // and fragments before the new adapter is set.
-            FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
-            vp_teamFans.setAdapter(blankFragmentAadapter);
+            FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList, stringList);
+            vp_teamFans.setAdapter(fragmentAdapter);
         }
     }
 

@@ -50,8 +50,8 @@ public class TiXianMingXiActivity extends AppCompatActivity {
         }
         // list and fragments are filled in step, so index i holds the title and fragment of the
         // same tab.
-        FragmentAdapter blankFragmentAadapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
-        vp_mingxi.setAdapter(blankFragmentAadapter);
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, list);
+        vp_mingxi.setAdapter(fragmentAdapter);
     }
     //返回键点击事件监听
     @Override

@@ -136,11 +136,10 @@ public class ZhuJiActivity extends BaseActivity<MinePresenter> implements MineCo
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Page 1 makes showZhuJiList clear the list before appending. spageSize holds the page
-        // number; the size is fixed at "50".
+        // Page 1 makes showZhuJiList clear the list before appending; the size is fixed at "50".
         page = 1;
-        String spageSize = String.valueOf(page);
-        presenter.getZhuJiList(appToken, spageSize, "50");
+        String pageStr = String.valueOf(page);
+        presenter.getZhuJiList(appToken, pageStr, "50");
 
         // The indicator stops when the request is sent, not when the reply arrives.
         rv_zhuji.refreshComplete();
@@ -153,8 +152,8 @@ public class ZhuJiActivity extends BaseActivity<MinePresenter> implements MineCo
         // and the result is appended.
         page++;
         //转string
-        String spageSize = String.valueOf(page);
-        presenter.getZhuJiList(appToken, spageSize, "50");
+        String pageStr = String.valueOf(page);
+        presenter.getZhuJiList(appToken, pageStr, "50");
         rv_zhuji.loadMoreComplete();
     }
 

@@ -30,7 +30,7 @@ public class IndentAdapter extends RecyclerView.Adapter {
      * both, so no row shows values left by another.
      */
     String moneyLabel;
-    String getMoney;
+    String money;
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -56,16 +56,16 @@ public class IndentAdapter extends RecyclerView.Adapter {
         // statuses prefer yuguFree when it is present.
         if (status.equals("1")) {
             moneyLabel="实际普通佣金:";
-            getMoney = String.valueOf(list.get(position).getSelfComnissionFee());
+            money = String.valueOf(list.get(position).getSelfComnissionFee());
         }else if(status.equals("3")){
             moneyLabel="预估普通佣金:";
-            getMoney = String.valueOf(list.get(position).getSelfComnissionFee());
+            money = String.valueOf(list.get(position).getSelfComnissionFee());
         }
         else {
             if(list.get(position).getYuguFree() != null){
-                getMoney = list.get(position).getYuguFree();
+                money = list.get(position).getYuguFree();
             }else {
-                getMoney = String.valueOf(list.get(position).getSelfComnissionFee());
+                money = String.valueOf(list.get(position).getSelfComnissionFee());
             }
             moneyLabel="预估普通佣金:";
 
@@ -83,7 +83,7 @@ public class IndentAdapter extends RecyclerView.Adapter {
         }
         // With status "1" and a fee of 1.5, the text ends "实际普通佣金:1.5元 预计结算时间: 收货后次月25日结算".
         myViewHolder.tv_indent_title.setText("您的粉丝【"+list.get(position).getShortName()+"】在"+
-                list.get(position).getCreateTime()+"推广成功"+", "+moneyLabel+getMoney+"元 预计结算时间: 收货后次月25日结算");
+                list.get(position).getCreateTime()+"推广成功"+", "+moneyLabel+money+"元 预计结算时间: 收货后次月25日结算");
         myViewHolder.tv_indent_num.setText("订单号:"+list.get(position).getTradeId());
         myViewHolder.tv_indent_type.setText("订单类型:"+list.get(position).getOrderType());
         myViewHolder.tv_indent_money.setText("订单金额:"+list.get(position).getPayPrice());

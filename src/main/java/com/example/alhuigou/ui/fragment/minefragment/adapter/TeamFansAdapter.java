@@ -38,8 +38,8 @@ public class TeamFansAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view2= LayoutInflater.from(context).inflate(R.layout.item_teamfans, null);
-        return new MyViewHolder(view2);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_teamfans, null);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -100,15 +100,15 @@ public class TeamFansAdapter extends RecyclerView.Adapter{
         TextView tv_fansnum;
         RelativeLayout mine;
 
-        public MyViewHolder(@NonNull View itemView2) {
-            super(itemView2);
-            img_teamfans = itemView2.findViewById(R.id.img_teamfans);
-            tv_teamfans_name = itemView2.findViewById(R.id.tv_teamfans_nmae);
-            tv_teamFans_level = itemView2.findViewById(R.id.tv_teamFans_level);
-            img_return = itemView2.findViewById(R.id.img_return);
-            tv_invitenum = itemView2.findViewById(R.id.tv_invitenum);
-            tv_fansnum = itemView2.findViewById(R.id.tv_fansnum);
-            mine = itemView2.findViewById(R.id.mine);
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            img_teamfans = itemView.findViewById(R.id.img_teamfans);
+            tv_teamfans_name = itemView.findViewById(R.id.tv_teamfans_nmae);
+            tv_teamFans_level = itemView.findViewById(R.id.tv_teamFans_level);
+            img_return = itemView.findViewById(R.id.img_return);
+            tv_invitenum = itemView.findViewById(R.id.tv_invitenum);
+            tv_fansnum = itemView.findViewById(R.id.tv_fansnum);
+            mine = itemView.findViewById(R.id.mine);
 
         }
     }

@@ -71,7 +71,7 @@ public class BlankTeamFansFragment extends BaseFragment<MinePresenter> implement
     //昵称
     TextView tv_pop_name;
     //注册时间
-    TextView tv_pop_createView;
+    TextView tv_pop_createTime;
     //邀请ID
     TextView tv_pop_inviteId;
     //微信号
@@ -230,7 +230,7 @@ public class BlankTeamFansFragment extends BaseFragment<MinePresenter> implement
                     // createTime is treated as epoch milliseconds and formatted in the device time
                     // zone with a 24-hour clock.
                     String time = longToDate(list.get(position).getCreateTime());
-                    tv_pop_createView.setText("注册时间:" + time);
+                    tv_pop_createTime.setText("注册时间:" + time);
                     tv_pop_inviteId.setText(list.get(position).getSelfResqCode());
                     tv_pop_wxnum.setText(list.get(position).getWxNo());
                     pop_tv_upmonth.setText("￥" + list.get(position).getRebateAmount());
@@ -310,7 +310,7 @@ public class BlankTeamFansFragment extends BaseFragment<MinePresenter> implement
         guan = inflate.findViewById(R.id.guan);
         img_pop_head = inflate.findViewById(R.id.img_pop_head);
         tv_pop_name = inflate.findViewById(R.id.tv_pop_name);
-        tv_pop_createView = inflate.findViewById(R.id.tv_pop_createTime);
+        tv_pop_createTime = inflate.findViewById(R.id.tv_pop_createTime);
         tv_pop_inviteId = inflate.findViewById(R.id.tv_pop_inviteId);
         tv_pop_wxnum = inflate.findViewById(R.id.tv_pop_wxnum);
         pop_tv_upmonth = inflate.findViewById(R.id.tv_pop_upmonth);
