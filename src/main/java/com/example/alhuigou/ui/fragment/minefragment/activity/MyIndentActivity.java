@@ -68,7 +68,7 @@ public class MyIndentActivity extends BaseActivity<MinePresenter> implements Min
 
         // Linking before the adapter exists works because TabLayout rebuilds its tabs when the
         // ViewPager later receives an adapter.
-        tab_myindent.setupWithViewPager(vp_myindent);;
+        tab_myindent.setupWithViewPager(vp_myindent);
         // Tab titles in display order. The adapter gets these titles and the fragments
         // side by side, so both lists need the same length and order.
         List<String> list = new ArrayList<>();

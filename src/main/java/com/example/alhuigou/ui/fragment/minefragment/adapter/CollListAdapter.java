@@ -72,7 +72,7 @@ public class CollListAdapter extends RecyclerView.Adapter {
         }
 
         // Needs at least one small image; the first one is used as the thumbnail.
-        String img = (String) list.get(position).getSmallImages().get(0);
+        String img = list.get(position).getSmallImages().get(0);
         Glide.with(context).load(img).into(myViewHolder.home_img_good);
 
         myViewHolder.home_tv_title.setText(list.get(position).getTitle());
