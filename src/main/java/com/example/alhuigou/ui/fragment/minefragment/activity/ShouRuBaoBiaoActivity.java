@@ -41,13 +41,13 @@ import java.util.List;
 /*收入报表页面*/
 public class ShouRuBaoBiaoActivity extends BaseActivity<MinePresenter> implements MineContract.View {
 
+    Toolbar toolbar_baobiao;
+    TabLayout tab_baobiao;
+    ViewPager vp_baobiao;
     /**
      * Each tab's fee type travels with its fragment's constructor, so this field only holds the
      * last loop value, "3", once initView returns.
      */
-    Toolbar toolbar_baobiao;
-    TabLayout tab_baobiao;
-    ViewPager vp_baobiao;
     String feeType; //1：淘宝  2：拼多多 3：京东
     String appToken;
     @Override
