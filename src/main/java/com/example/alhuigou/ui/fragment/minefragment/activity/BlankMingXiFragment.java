@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,10 +66,6 @@ public class BlankMingXiFragment extends BaseFragment<MinePresenter> implements 
         return R.layout.layout_blank_search;
     }
 
-    /**
-     * Suppresses the lint constant check on the setOrientation call below.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {

@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.minefragment.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.util.Log;
 import android.view.MenuItem;
@@ -59,7 +58,6 @@ public class CollectListActivity extends BaseActivity<MinePresenter> implements 
     }
 
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
         Intent intent = getIntent();

@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.minefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +75,6 @@ public BlankIndentFragment(){
         return new MinePresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {

@@ -1,6 +1,5 @@
 package com.example.alhuigou.ui.fragment.minefragment.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +70,6 @@ public class BlankMyIndentFragment extends BaseFragment<MinePresenter> implement
         return new MinePresenter();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void initView(View view) {
         if (getArguments() != null) {
