@@ -18,16 +18,15 @@ public interface ClassifyContract {
 
         /**
          * The filters are all strings, so swapped arguments still compile. The Boolean flags are
-         * boxed and may be null. keywords comes before show_total here, unlike
-         * HomeContract.getRecommendList.
+         * boxed and may be null.
          */
-        void getClassifyRecomment(String cateid,String page,String pageSize,String quan,String sale_max,
-                                  String sale_min,String price_max,String price_min,String keywords
-        ,Boolean show_total,Boolean is_fan,String sort,Boolean is_new);
+        void getClassifyRecomment(String deviceOs,String appToken,String pageNo,String pageSize,String searchName,
+                                  String sort,String startPrice,String endPrice,String searchType
+        ,Boolean tmall,Boolean hasCoupon,String cat,Boolean is_overseas);
 
-        void getClassifyGoodListApi(String headerId,String ids,String key,String openId,String page );
+        void getClassifyGoodListApi(String deviceOs,String appToken,String pageNo,String pageSize,String categoryId );
 
-        void getHaveNotify(String headerId);
+        void getHaveNotify(String appToken);
     }
 
     interface View extends IBaseView {

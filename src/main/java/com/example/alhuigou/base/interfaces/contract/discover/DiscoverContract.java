@@ -9,12 +9,9 @@ import com.example.alhuigou.model.bean.GoodDetailBean;
 public interface DiscoverContract {
 
     interface Presenter extends IPresenter<DiscoverContract.View> {
-        void getDiscover(String headerId, String brandId, String key ,String page);
-        /**
-         * Takes the same first four parameters as getDiscover, plus categoryId.
-         */
-        void getDiscoverDetail(String headerId, String brandId, String key ,String page,String categoryId );
-        void getDiscoverGood(String headerId, String id, String deviceType);
+        void getDiscover(String appToken, String deviceOs, String pageSize ,String pageNo);
+        void getDiscoverDetail(String deviceOs, String appToken, String mid ,String rebateAmount,String flgs );
+        void getDiscoverGood(String deviceOs, String appToken, String pageNo);
     }
 
     /**

@@ -31,63 +31,59 @@ public interface HomeContract {
      * aligned with these signatures.
      */
     interface Presenter extends IPresenter<HomeContract.HomeView> {
-        void getQuId(String headerId, String deviceType);
+        void getQuId(String appToken, String deviceOs);
 
-        void getTop(String headerId, String top, String id, String cate_id, String sort);
+        void getTop(String appToken, String saleType, String cid, String pageNo, String pageSize);
 
-        void getDetailList(String headerId, String num_iid, String deviceType, String deviceID, String positionId);
-        void getQiangGou(String headerId, String deviceType, String deviceID, String sort);
-        void getHomeList(String headerId, String id , String deviceType,String deviceID , String sort);
+        void getDetailList(String deviceOs, String appToken, String mid, String rebateAmount, String flgs);
+        void getQiangGou(String deviceOs, String appToken, String pageNo, String hourType);
+        void getHomeList(String deviceOs, String appToken , String pageNo,String pageSize , String searchName);
 
-        void getXian(String headerId, String deviceType, String key, String page);
-        void getSellPerson(String headerId, String id,String deviceType);
-        void getTaoBao(String headerId, String deviceType, String key, String page);
+        void getXian(String deviceOs, String appToken, String pageSize, String hourType);
+        void getSellPerson(String appToken, String mid,String deviceOs);
+        void getTaoBao(String appToken, String code, String state, String deviceOs);
         /**
-         * The order differs from ClassifyContract.getClassifyRecomment: keywords comes after isFan
-         * here, and there is no sort parameter. The Boolean flags are boxed and may be null.
+         * The Boolean flags are boxed and may be null.
          */
-        void getRecommendList(String headerId, String cateid, String page, String pageSize,
-                              String quan, String saleMax, String saleMin, String priceMax,
-                              String priceMin, Boolean showTotal, Boolean isFan, String keywords,Boolean isNew);
-        void getTaoKou(String headerId, String title,String url);
-        void getPingPaiClear(String headerId, String brandId, String key);
-        /**
-         * Unlike most requests here, this takes no headerId.
-         */
-        void getHotSell(String param_key, String param_category_id, String param_order_by, String param_sort, String push_sale_order);
+        void getRecommendList(String deviceOs, String appToken, String pageNo, String pageSize,
+                              String searchName, String sort, String startPrice, String endPrice,
+                              String searchType, Boolean tmall, Boolean hasCoupon, String cat,Boolean is_overseas);
+        void getTaoKou(String tkl, String deviceOs,String appToken);
+        void getPingPaiClear(String materialId, String pageNo, String pageSize);
+        void getHotSell(String appToken, String saleType, String cid, String pageNo, String pageSize);
 
         void getLunBo();
-        void getJiuBaoYou(String headerid, String page, String id, String type, String key, String type_id,
-                          String orderBy,String has_credit);
+        void getJiuBaoYou(String deviceOs, String appToken, String pageNo, String pageSize, String sort, String itemType,
+                          String nav,String cid);
 
-        void getGuess(String openId);
+        void getGuess(String materialId);
 
         /**
-         * There are fifteen parameters: thirteen Strings, then the imgUrlMain list, then userName
+         * There are fifteen parameters: thirteen Strings, then the smallImages list, then userType
          * last.
          */
-        void getGoodCollect(String openId,String id,String url,String price,String title,String userId,String goodid,
-                            String goodType,String storeName,String img,String sellerId,String superMarket,String detail,List<String> imgUrlMain
-        ,String userName);
+        void getGoodCollect(String appToken,String mid,String favStatus,String couponAfterPrice,String zkFinalPrice,String reservePrice,String commissionRate,
+                            String volume,String title,String coupon,String couponStartTime,String couponEndTime,String shopTitle,List<String> smallImages
+        ,String userType);
 
 
 
 
         /**
-         * There are fifteen parameters: thirteen Strings, then the mainImg list, then number last.
+         * There are fifteen parameters: thirteen Strings, then the smallImages list, then userType last.
          */
-        void getAddZhuJi(String userId,String userLogo,String userNickName,String userName,String id
-        ,String detailUrl,String image,String price,String productId,String recommendName,String recommendLogo,String recommendId,String reason,List<String> mainImg
-        ,String number);
+        void getAddZhuJi(String appToken,String mid,String favStatus,String couponAfterPrice,String zkFinalPrice
+        ,String reservePrice,String commissionRate,String volume,String title,String coupon,String couponStartTime,String couponEndTime,String shopTitle,List<String> smallImages
+        ,String userType);
 
-        void getBaiCai(String id,String from,String me,String reason,String appMsg,String className,String profession,String token);
+        void getBaiCai(String deviceOs,String appToken,String pageNo,String pageSize,String sort,String itemType,String nav,String cid);
         /**
-         * isVisable and anonymous are primitive boolean, so they cannot be null, unlike the
+         * tmall and hasCoupon are primitive boolean, so they cannot be null, unlike the
          * Boolean flags of getRecommendList.
          */
-        void getBaiCaiJia(String reason,String from,String isShared
-                ,String productId,String queType,String me,boolean isVisable,String appTag,String userId,boolean anonymous);
-        void getCheckColl(String headerId,String openId,String num_iid);
+        void getBaiCaiJia(String deviceOs,String appToken,String pageNo
+                ,String pageSize,String sort,String searchName,boolean tmall,String startPrice,String endPrice,boolean hasCoupon);
+        void getCheckColl(String appToken,String mid,String userType);
 
     }
 

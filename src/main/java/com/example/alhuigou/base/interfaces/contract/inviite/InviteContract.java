@@ -14,8 +14,8 @@ public interface InviteContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getSearchList(String giftId, String type, String memberId, String orderSort,
-                           String origin, String startPrice, String endPrice, String pageNum,
-                           String pageSize, Boolean videoVerify, Boolean couponVerify);
+        void getSearchList(String deviceOs, String appToken, String pageNo, String pageSize,
+                           String searchName, String sort, String startPrice, String endPrice,
+                           String searchType, Boolean isTmall, Boolean hasCoupon);
     }
 }

@@ -39,16 +39,16 @@ public interface LoginContract {
     }
 
     interface Presenter extends IPresenter<LoginView> {
-        void login(final String phone, final String code);
+        void login(final String deviceOs, final String wxPubOpenId);
 
-        void getBeginPhoneNum(String account, String openId, String access_token, String wechatAccount, String unionId);
+        void getBeginPhoneNum(String telephone, String wxPubOpenId, String newTelephone, String deviceOs, String smsCode);
 
-        void getPhoneRegisterList(String mobilePhone, String inviteCode, String verCode, String nickname, String headImg);
+        void getPhoneRegisterList(String telephone, String upResqCode, String smsCode, String deviceOs, String wxPubOpenId);
 
-        void getPhoneVerLogin(String mobilePhone, String sendCode, String passWord);
+        void getPhoneVerLogin(String telephone, String wxPubOpenId, String smsCode);
 
-        void getPhoneVerificat(String mobilePhone, String sendType);
+        void getPhoneVerificat(String telephone, String smsType);
 
-        void getUnBang(String account, String wechatAccount);
+        void getUnBang(String appToken, String smsCode);
     }
 }

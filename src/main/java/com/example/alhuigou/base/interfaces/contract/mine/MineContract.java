@@ -50,36 +50,36 @@ public interface MineContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void getMineInfo(String memberId);
+        void getMineInfo(String appToken);
         /**
-         * The file argument is sent with the account to change the picture. The result comes back
+         * The file argument is sent with the appToken to change the picture. The result comes back
          * through showChangePicture.
          */
-        void getChangePicture(String account, File file);
-        void getErWeiMa(String orderNum, String invitePicture, String memberId);
+        void getChangePicture(String appToken, File file);
+        void getErWeiMa(String appToken, String deviceOs, String mid);
         /**
          * The response is delivered to showAboutAs.
          */
-        void getAboutAt(String businessTypePicture, String value);
-        void getReadNotify(String account, String notifiId);
-        void getHaveNotify(String memberId);
+        void getAboutAt(String telephone, String wxNo);
+        void getReadNotify(String appToken, String type);
+        void getHaveNotify(String appToken);
         /**
-         * Paging and filter values such as pageNum, isDirect and amount are passed as strings, not
+         * Paging and filter values such as pageNo, fansType and applyAmount are passed as strings, not
          * numbers.
          */
-        void getTeamFans(String account, String isDirect, String memberId, String pageNum);
-        void getYuGuYongJin(String account, String memberId);
-        void getShenTiXian(String account, String amount, String memberId, String txChannel);
-        void getZhangDan(String account, String memberId, String pageNum, String pageSize);
-        void getZhuJiList(String account, String memberId, String pagination);
-        void getNotifiSystem(String account, String innerCode, String memberId, String pageNum);
-        void getNotifiActivity(String account, String activityId, String memberId);
-        void getNotifiHaoWu(String account, String freightTemplateId, String memberId);
+        void getTeamFans(String fansType, String appToken, String pageNo, String pageSize);
+        void getYuGuYongJin(String appToken, String feeType);
+        void getShenTiXian(String appToken, String applyAmount, String trueName, String aliAccount);
+        void getZhangDan(String appToken, String pageNo, String pageSize, String checkFlg);
+        void getZhuJiList(String appToken, String pageNo, String pageSize);
+        void getNotifiSystem(String pageSize, String pageNo, String appToken, String suType);
+        void getNotifiActivity(String pageSize, String pageNo, String appToken);
+        void getNotifiHaoWu(String pageSize, String pageNo, String appToken);
         /**
-         * Order list query, filtered by month, orderNum and status. The result comes back as
+         * Order list query, filtered by orderType and tbStatus. The result comes back as
          * IndentBean through showIndent.
          */
-        void getIndent(String account, String memberId, String month, String orderNum, String status);
-        void getCollect_List(String tag, String account, String memberId, String pagnum);
+        void getIndent(String appToken, String pageNo, String pageSize, String orderType, String tbStatus);
+        void getCollect_List(String appToken, String pageNo, String pageSize, String deviceOs);
     }
 }
