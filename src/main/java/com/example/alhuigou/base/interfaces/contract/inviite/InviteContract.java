@@ -10,7 +10,7 @@ import com.example.alhuigou.model.bean.SearchBean;
  */
 public interface InviteContract {
     interface View extends IBaseView {
-        void showInvite(SearchBean t);
+        void showInvite(SearchBean searchBean);
     }
 
     interface Presenter extends IPresenter<View> {

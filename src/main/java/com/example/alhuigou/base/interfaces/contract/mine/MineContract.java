@@ -27,7 +27,7 @@ public interface MineContract {
     interface View extends IBaseView {
         void showMineInfo(MineInfoBean mineInfoBean);
         void showChangePicture(ChangePictureBean changePictureBean);
-        void showErWeiMa(Invite_MaBean errMaBean);
+        void showErWeiMa(Invite_MaBean invite_maBean);
         void showAboutAs(AboutUsBean aboutUsBean);
         void showReadNotify(ReadNotifyBean readNotifyBean);
 
