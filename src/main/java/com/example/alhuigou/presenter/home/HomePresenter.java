@@ -262,7 +262,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     @Override
-    public void getXian(String deviceOs, String appToken, String pageSize, String hourType) {
+    public void getXian(String deviceOs, String appToken, String pageNo, String hourType) {
         Xian_canBean canBean = new Xian_canBean();
         canBean.setDeviceOs("android");
         canBean.setAppToken(appToken);

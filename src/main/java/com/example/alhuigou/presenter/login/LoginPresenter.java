@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void getPhoneVerLogin(String telephone, String wxPubOpenId, String smsCode) {
+    public void getPhoneVerLogin(String telephone, String deviceOs, String smsCode) {
         PhoneVerLoginBean phoneVerLoginBean = new PhoneVerLoginBean();
         phoneVerLoginBean.setTelephone(telephone);
         // deviceOs is fixed to "android" here, while registration takes it as an argument.

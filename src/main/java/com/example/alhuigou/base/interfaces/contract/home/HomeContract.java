@@ -39,7 +39,7 @@ public interface HomeContract {
         void getQiangGou(String deviceOs, String appToken, String pageNo, String hourType);
         void getHomeList(String deviceOs, String appToken , String pageNo,String pageSize , String searchName);
 
-        void getXian(String deviceOs, String appToken, String pageSize, String hourType);
+        void getXian(String deviceOs, String appToken, String pageNo, String hourType);
         void getSellPerson(String appToken, String mid,String deviceOs);
         void getTaoBao(String appToken, String code, String state, String deviceOs);
         /**

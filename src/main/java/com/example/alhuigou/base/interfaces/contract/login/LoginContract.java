@@ -45,7 +45,7 @@ public interface LoginContract {
 
         void getPhoneRegisterList(String telephone, String upResqCode, String smsCode, String deviceOs, String wxPubOpenId);
 
-        void getPhoneVerLogin(String telephone, String wxPubOpenId, String smsCode);
+        void getPhoneVerLogin(String telephone, String deviceOs, String smsCode);
 
         void getPhoneVerificat(String telephone, String smsType);
 
