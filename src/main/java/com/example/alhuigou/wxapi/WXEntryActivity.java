@@ -1,5 +1,6 @@
 package com.example.alhuigou.wxapi;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -86,7 +87,7 @@ public class WXEntryActivity extends BaseActivity<LoginPresenter> implements Log
         }
         if (bean.getCode() == 0) {
             //老用户：和手机号登录一样把appToken和邀请码存到SharedPreferences中，回首页
-            SharedPreferences.Editor edt = getSharedPreferences("data", 0).edit();
+            SharedPreferences.Editor edt = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
             edt.putString("appToken", bean.getData().getAppToken());
             edt.putString("inviteNum", bean.getData().getSelfResqCode());
             edt.commit();
